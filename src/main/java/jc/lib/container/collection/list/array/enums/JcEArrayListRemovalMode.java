@@ -1,0 +1,6 @@
+package jc.lib.container.collection.list.array.enums;
+
+public enum JcEArrayListRemovalMode {
+	FAST,
+	KEEP_ORDER,
+}

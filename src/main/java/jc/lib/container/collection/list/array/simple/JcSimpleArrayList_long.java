@@ -1,0 +1,52 @@
+package jc.lib.container.collection.list.array.simple;
+
+import java.util.Arrays;
+
+public class JcSimpleArrayList_long {
+
+	private long[] mItems;
+	private int mItemCount		= 0;
+
+	public JcSimpleArrayList_long() {
+		this(50);
+	}
+
+	public JcSimpleArrayList_long(int pInitialSize) {
+		resize(pInitialSize);
+	}
+
+	private void resize(int pNewSize) {
+		if (this.mItems == null)	// first allocation from the constructor
+			this.mItems = new long[pNewSize];
+		else
+			this.mItems = Arrays.copyOf(this.mItems, pNewSize);
+	}
+
+	public void addItem(long pItem) {
+		if (this.mItemCount >= this.mItems.length)
+			resize(this.mItems.length*2);
+		this.mItems[this.mItemCount++]		= pItem;
+	}
+
+	public void removeAllItems() {
+		this.mItemCount						= 0;
+	}
+
+	public long getItem(int pIndex) {
+		return this.mItems[pIndex];
+	}
+
+	public int getItemCount() {
+		return this.mItemCount;
+	}
+
+	public long[] toArray() {
+		if (getItemCount() == this.mItems.length) { // no porformance loss as long as that is the first thing being asked
+			return this.mItems;
+		} else {
+			final long[] ret 		= new long[getItemCount()];
+			System.arraycopy(this.mItems, 0, ret, 0, this.mItemCount);
+			return ret;
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package jc.lib.io.textencoded.http.filesystem.util;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import jc.lib.io.files.filesysteminterface.JcDirIf;
+import jc.lib.io.files.filesysteminterface.JcFileSystemFileType;
+import jc.lib.io.textencoded.http.JcUHttp;
+import jc.lib.io.textencoded.http.filesystem.JcHttpFileSystem;
+import jc.lib.lang.string.JcUString;
+
+public class JcHttpDir extends JcHttpItem implements JcDirIf {
+
+	private final long mSize;
+	private final long mLastModifiedMs;
+
+	public JcHttpDir(JcHttpFileSystem pSystem, String pLocation, long pSize, long pLastModifiedMs) {
+		super(pSystem, pLocation, JcFileSystemFileType.DIR);
+		mSize = pSize;
+		mLastModifiedMs = pLastModifiedMs;
+	}
+
+	@Override
+	public void addChild(JcHttpItem pChild) {
+	}
+
+	@Override
+	public ArrayList<JcHttpItem> getChildren() throws IOException {
+		final ArrayList<JcHttpItem> ret = new ArrayList<>();
+		final String urlString = JcUHttp.join(getFileSystem().getSystemUrlString(), "sys_list.php?pDirName={pName}".replace("{pName}", ""));
+		final String ans = JcHttpFileSystem.call(urlString);
+		for (final String line : JcUString.toLines(ans)) {
+			if (JcUString.isValid(line)) {
+				final String line2 = line.endsWith("<br />") ? line.substring(0, line.length() - 6) : line;
+				final String[] parts = line2.split("\t");
+				final String type = parts[0];
+				final String size = parts[1];
+				final String lastModifiedStr = parts[2];
+				final String location = parts[3];
+				final String location1 = location.startsWith("/") ? location : "/" + location;
+
+				final JcFileSystemFileType type1 = JcFileSystemFileType.valueOf(type);
+				final long size1 = Long.parseLong(size);
+				final long lastModifiedMs = Long.parseLong(lastModifiedStr);
+
+				final JcHttpItem f = JcHttpItemFactory.create(getFileSystem(), location1, type1, size1, lastModifiedMs);
+				ret.add(f);
+			}
+		}
+		return ret;
+	}
+
+	@Override
+	public void deleteDir() throws IOException {
+		final String response = JcHttpFileSystem.call("sys_mkdir.php?pDirName={pName}".replace("{pName}", getFullName()));
+		System.out.println(response);
+	}
+
+	@Override
+	public JcHttpDir createDir(String pDirName) throws IOException {
+		final String response = JcHttpFileSystem.call("sys_mkdir.php?pDirName={pName}".replace("{pName}", pDirName));
+		System.out.println(response);
+		return null;
+	}
+}

@@ -1,0 +1,54 @@
+package jc.lib.java.environment;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class JcEnvironmentHardware {
+
+
+
+	public static int getAvailableProcessors() {
+		return Runtime.getRuntime().availableProcessors();
+	}
+
+
+
+	/**
+	 * @param pMinFactor negative = absolute thread count (-10 = 10 threads), otherwise a factor of the available processors (4 = 400%, 0 = 0 threads)
+	 * @param pMaxFactor negative = absolute thread count (-10 = 10 threads), otherwise a factor of the available processors (4 = 400%)
+	 */
+	public static ThreadPoolExecutor createCoreAdjustedThreadPool_mult(double pMinFactor, double pMaxFactor, int pKeepAliveMs) {
+		int procs = getAvailableProcessors();
+		int minSugegstion = Math.max(0, resolveRelative(pMinFactor, procs));
+		int maxSuggestion = Math.max(1, resolveRelative(pMaxFactor, procs));
+		final int min = Math.min(minSugegstion, maxSuggestion);
+		final int max = Math.max(minSugegstion, maxSuggestion);
+		return new ThreadPoolExecutor(min, max, pKeepAliveMs, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+	}
+
+
+
+	private static int resolveRelative(double pMinFactor, int pProcessors) {
+		if (pMinFactor < 0) return (int) -pMinFactor;
+		else return (int) (pMinFactor * pProcessors);
+	}
+
+
+
+	/**
+	 * @param pMinSize Minimum threads created in this pool, or a negative value for that multiple of the available processors
+	 */
+	public static ThreadPoolExecutor createCoreAdjustedThreadPool_min(int pMinSize, int pKeepAliveMs) { return createCoreAdjustedThreadPool_mult(-pMinSize, 1, pKeepAliveMs); }
+
+
+	public static ThreadPoolExecutor createCoreAdjustedThreadPool_max(int pMaxSize, int pKeepAliveMs) { return createCoreAdjustedThreadPool_mult(1, -pMaxSize, pKeepAliveMs); }
+
+
+	public static ThreadPoolExecutor createCoreAdjustedThreadPool(int pKeepAliveMs) { return createCoreAdjustedThreadPool_mult(0, 1, pKeepAliveMs); }
+
+
+	public static ThreadPoolExecutor createCoreAdjustedThreadPool() { return createCoreAdjustedThreadPool(5000); }
+
+
+}

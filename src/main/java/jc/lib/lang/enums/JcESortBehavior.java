@@ -1,0 +1,7 @@
+package jc.lib.lang.enums;
+
+public enum JcESortBehavior {
+	NONE,
+	ASCENDING,
+	DESCENDING;
+}

@@ -1,0 +1,3 @@
+package jc.lib.lang.memory;
+
+public class JcUnsafe {}

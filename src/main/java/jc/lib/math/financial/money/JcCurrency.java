@@ -1,0 +1,3 @@
+package jc.lib.math.financial.money;
+
+public class JcCurrency {}
