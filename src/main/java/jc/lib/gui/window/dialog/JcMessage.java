@@ -51,7 +51,7 @@ public class JcMessage {
 	}
 
 	public static void error(String pTitle, Throwable t) {
-		error(pTitle, "Following error occured:", t);
+		error("Following error occured:", pTitle, t);
 	}
 
 	public static void error(String pPreText, String pTitle, Throwable t, boolean pShowStackTrace, boolean pOnlyWarnIcon) {
@@ -82,7 +82,7 @@ public class JcMessage {
 	}
 
 	public static void warn(String pTitle, Throwable t) {
-		warn(pTitle, "Following warning occured:", t);
+		warn("Following warning occured:", pTitle, t);
 	}
 
 	public static void warn(String pPreText, String pTitle, Throwable t) {

@@ -1,0 +1,7 @@
+package jc.lib.container.collection;
+
+public enum JcEListItemChange {
+	ADDED,
+	CHANGED,
+	REMOVED,
+}
