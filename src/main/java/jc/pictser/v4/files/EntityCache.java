@@ -11,7 +11,7 @@ public final class EntityCache {
 	private static final TreeMap<String, PicDirectory>	sDirMap		= new TreeMap<>();
 	private static final TreeMap<String, PicFile>		sMap			= new TreeMap<>();
 
-	public static PicDirectory get(MainWindow pMainWindow, File pDir) {
+	public static synchronized PicDirectory get(MainWindow pMainWindow, File pDir) {
 		try {
 			return sDirMap.computeIfAbsent(pDir.getCanonicalPath(), x -> new PicDirectory(pMainWindow, pDir));
 		} catch (IOException e) {
@@ -20,7 +20,7 @@ public final class EntityCache {
 		}
 	}
 
-	public static PicFile get(PicDirectory pDir, File pFile) {
+	public static synchronized PicFile get(PicDirectory pDir, File pFile) {
 		try {
 			return sMap.computeIfAbsent(pFile.getCanonicalPath(), x -> new PicFile(pDir, pFile));
 		} catch (IOException e) {

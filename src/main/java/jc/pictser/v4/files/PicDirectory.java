@@ -30,7 +30,7 @@ public final class PicDirectory implements Iterable<PicFile> {
 	public void setIndex(int pIndex) { mIndex = pIndex; }
 
 	public void changeIndex(int pDeltaIndex) {
-		mIndex = mFiles.size() < 1 ? 0 : (mIndex + pDeltaIndex + mFiles.size()) % mFiles.size();
+		mIndex = mFiles.size() < 1 ? 0 : Math.floorMod(mIndex + pDeltaIndex, mFiles.size());
 	}
 
 	public int getIndex() {

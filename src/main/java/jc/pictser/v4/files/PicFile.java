@@ -99,7 +99,7 @@ public final class PicFile implements Comparable<PicFile> {
 			final ByteArrayInputStream bais = new ByteArrayInputStream(mData);
 			mImage = ImageIO.read(bais);
 			mData = null;
-			mIsImage = true;
+			mIsImage = mImage != null;
 			mLoadStatus = ELoadStatus.LOADED;
 			updateSizeInRam();
 			UPictureCache.register(this);
