@@ -133,11 +133,11 @@ public class JcCountingMap<TKey> {
 			final TKey prevKey = ret.get(value);
 			TKey newKey = null;
 			if (prevKey instanceof Byte) newKey = (TKey) (Byte) (byte) (((Byte) prevKey).longValue() + value);
-			else if (prevKey instanceof Short) newKey = (TKey) Short.valueOf((byte) (((Short) prevKey).longValue() + value));
-			else if (prevKey instanceof Integer) newKey = (TKey) Integer.valueOf((byte) (((Integer) prevKey).longValue() + value));
-			else if (prevKey instanceof Long) newKey = (TKey) Long.valueOf((byte) (((Long) prevKey).longValue() + value));
-			else if (prevKey instanceof Float) newKey = (TKey) Float.valueOf((byte) (((Float) prevKey).longValue() + value));
-			else if (prevKey instanceof Double) newKey = (TKey) Double.valueOf((byte) (((Double) prevKey).longValue() + value));
+			else if (prevKey instanceof Short) newKey = (TKey) Short.valueOf((short) (((Short) prevKey).longValue() + value));
+			else if (prevKey instanceof Integer) newKey = (TKey) Integer.valueOf((int) (((Integer) prevKey).longValue() + value));
+			else if (prevKey instanceof Long) newKey = (TKey) Long.valueOf((((Long) prevKey).longValue() + value));
+			else if (prevKey instanceof Float) newKey = (TKey) Float.valueOf((((Float) prevKey).longValue() + value));
+			else if (prevKey instanceof Double) newKey = (TKey) Double.valueOf((((Double) prevKey).longValue() + value));
 			if (newKey == null) newKey = key;
 			ret.put(value, newKey);
 		}

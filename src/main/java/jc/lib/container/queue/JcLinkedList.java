@@ -11,8 +11,6 @@ import jc.lib.container.queue.simple.JcSimpleLinkedList;
 public class JcLinkedList<T> extends JcSimpleLinkedList<T> implements JcICollection<T> {
 	private static final long serialVersionUID = 8601912095361715200L;
 
-	private int mItemCount;
-
 	public JcLinkedList() {
 		super();
 	}
@@ -63,7 +61,6 @@ public class JcLinkedList<T> extends JcSimpleLinkedList<T> implements JcICollect
 
 	@Override
 	public boolean addItem(final T pItem) {
-		this.mItemCount++;
 		return super.addItem(pItem);
 	}
 
