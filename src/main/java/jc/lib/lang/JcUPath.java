@@ -42,7 +42,7 @@ public class JcUPath {
 				ret += harmonicPath.substring(pathSeparator.length());
 			}else {
 				if (!left && !right) {
-					ret = ret+harmonicPath+pathSeparator;
+					ret = ret.isEmpty() ? harmonicPath : ret+pathSeparator+harmonicPath;
 				}else {
 					ret = ret+harmonicPath;
 				}

@@ -33,7 +33,7 @@ public class JcArgProcessor {
 		sb.setLength(0);
 
 		for (JcArgParam p : mParams) {
-			sb.append(p.CommandOrPrefix + "\t" + p.getValue() + "\n");
+			sb.append(p.CommandOrPrefix + "\t" + p.getValue(null) + "\n");
 		}
 		pWriteTo.print(JcUStringTable.formatAsTable(sb.toString(), "\t"));
 	}

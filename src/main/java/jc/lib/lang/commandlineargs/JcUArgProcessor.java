@@ -50,7 +50,7 @@ public class JcUArgProcessor{
 	 * option in format <b>-COMMAND</b> or <b>-COMMAND=bla</b> Use Parameter Prefixes!
 	 */
 	public static void addOption(String pTag, String pDescription){
-		INSTANCE.addParameter(new JcArgParam(pTag,pDescription));
+		INSTANCE.addParameter(new JcArgParam(INSTANCE,pTag,pDescription,null,null,null));
 	}
 
 	public static void printOptions(String pCommand, PrintStream pWriteTo){

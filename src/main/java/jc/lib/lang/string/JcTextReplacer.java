@@ -76,8 +76,8 @@ public class JcTextReplacer {
 				for (int i = 0; i < this.mLocations.getItemCount(); i++) {
 					insertReplacement(i, spaceChangePerReplace, repls);
 					copySegment(i, findLen, replLen, spaceChangePerReplace);
-					this.mLength += spaceChangePerReplace;
 				}
+				this.mLength += additionalSpaceNeeded; // only now: copySegment needs the old length for the last segment
 			} else if (spaceChangePerReplace > 0) {
 				// => grow
 				for (int i = this.mLocations.getItemCount() - 1; i >= 0; i--) {
@@ -96,7 +96,9 @@ public class JcTextReplacer {
 		for (int i=this.mLocations.getItemCount()-1;i>=0;i--) {
 			if (this.mLocations.getItem(i)<0) this.mLocations.removeItem(i);
 		}
-		this.mLocations.sort(JcUInt::compareTo);
+		final java.util.List<Integer> sorted = this.mLocations.sort(JcUInt::compareTo); // sort() returns a sorted copy
+		this.mLocations.removeAllItems();
+		this.mLocations.addItems(sorted);
 	}
 
 	private void insertReplacement(int i, int spaceChangePerReplace,  char[] repls) {

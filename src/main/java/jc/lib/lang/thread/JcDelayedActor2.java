@@ -11,6 +11,7 @@ public class JcDelayedActor2 {
 	private final Runnable mLambda;
 	private volatile long mWakeupTimeMs;
 	private volatile boolean mStopRequested = false;
+	private boolean mTriggered = false; // guarded by mLockObject: a trigger that came before the thread waits is not lost
 
 	public JcDelayedActor2(final long pWaitIntervalMs, final Runnable pAction) {
 		if (pAction == null)
@@ -77,9 +78,11 @@ public class JcDelayedActor2 {
 	 */
 	private void sleepUntilNextMarker() {
 		for (;;) {
-			long waitTimeMs = mWakeupTimeMs - System.currentTimeMillis();
-			if (waitTimeMs < 0)
-				break;
+			long waitTimeMs;
+			synchronized (mLockObject) { // a trigger from here on runs the action once more
+				waitTimeMs = mWakeupTimeMs - System.currentTimeMillis();
+				if (waitTimeMs < 0) { mTriggered = false; break; }
+			}
 			JcUThread.sleep(waitTimeMs);
 		}
 	}
@@ -89,7 +92,7 @@ public class JcDelayedActor2 {
 	private void threadWait() {
 		try {
 			synchronized (mLockObject) {
-				mLockObject.wait();
+				while (!mTriggered && !mStopRequested) mLockObject.wait();
 			}
 		} catch (final InterruptedException e) {
 			// whoever interrupted this, knows what they are doing
@@ -100,6 +103,7 @@ public class JcDelayedActor2 {
 	 */
 	private void threadResume() {
 		synchronized (mLockObject) {
+			mTriggered = true;
 			mLockObject.notify();
 		}
 	}

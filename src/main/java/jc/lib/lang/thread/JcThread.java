@@ -1,0 +1,47 @@
+package jc.lib.lang.thread;
+
+/** Runs a Runnable in its own (daemon) thread, once or again and again until stopped. */
+public class JcThread implements JcIThread {
+
+	private final Runnable	mRunnable;
+	private final boolean	mRepeat;
+
+	private volatile boolean	mMayRun;
+	private Thread				mWorkingThread;
+
+	public JcThread(final Runnable pRunnable, final boolean pRepeat) {
+		mRunnable = pRunnable;
+		mRepeat = pRepeat;
+	}
+
+	@Override
+	public void run() {
+		do {
+			mRunnable.run();
+		} while (mRepeat && mMayRun);
+	}
+
+	@Override
+	public synchronized Thread runInNewThread() {
+		if (mWorkingThread != null && mWorkingThread.isAlive() && mMayRun) return mWorkingThread;
+		mMayRun = true;
+		mWorkingThread = new Thread(this);
+		mWorkingThread.setName(getClass().getSimpleName());
+		mWorkingThread.setDaemon(true);
+		mWorkingThread.start();
+		return mWorkingThread;
+	}
+
+	@Override
+	public synchronized Thread stop() {
+		mMayRun = false;
+		return mWorkingThread;
+	}
+
+	@Override
+	public synchronized Thread stopNotify() {
+		stop();
+		if (mWorkingThread != null) mWorkingThread.interrupt();
+		return mWorkingThread;
+	}
+}

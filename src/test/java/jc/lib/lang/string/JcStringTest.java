@@ -1,0 +1,52 @@
+package jc.lib.lang.string;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class JcStringTest {
+
+	private static String replaced(final String pText, final String... pFindReplacePairs) {
+		final JcTextReplacer tr = new JcTextReplacer(pText);
+		for (int i = 0; i < pFindReplacePairs.length; i += 2) tr.replace(pFindReplacePairs[i], pFindReplacePairs[i + 1]);
+		return tr.toString();
+	}
+
+	@Test
+	void replacerBothDemoBlocks() {
+		assertEquals("Wein und Met", replaced("Hello World!", "ll", "z", "Hezo ", "", "World", "x", "!", "?", "x?", "Bier und Schnaps",
+				"Bier", "xXx", "xXx", "Wein", "Schnaps", "xXx", "xXx", "Met"));
+		assertEquals("zzABCzzDEFzz", replaced("xxABCxxDEFxx", "xx", "y", "y", "zz"));
+	}
+
+	@Test
+	void replacerShrinksGrowsAndKeepsSameLength() {
+		assertEquals("ABCDEF", replaced("xAxBxCDEF", "x", ""));
+		assertEquals("a--b--c", replaced("aXbXc", "X", "--"));
+		assertEquals("a.b.c", replaced("a-b-c", "-", "."));
+		assertEquals("abc", replaced("abc", "z", "y"));
+	}
+
+	@Test
+	void seekerAndHelpers() {
+		final JcTextSeeker ts = new JcTextSeeker("https://x.com/a/bbijgvydlx/01.%20Whisper.mp3");
+		assertEquals("01.%20Whisper.mp3", ts.skipToLastPos().skipLeftTo("/").skip(1).getRight());
+
+		assertEquals("1, 2, 3", JcUStringBuilder.buildFromArray(", ", new int[] { 1, 2, 3 }));
+		assertEquals("a-b", JcUStringBuilder.buildFromIterable("-", List.of("a", "b")));
+		assertTrue(JcUStringBuilder.endsWith(new StringBuilder("abc"), "bc"));
+		assertTrue(JcUChar.isOneOf('b', 'a', 'b'));
+		assertEquals('x', JcUChar.of("x"));
+		assertArrayEquals(new byte[] { -61, -92, 98 }, JcUCharArray.toBytes("äb".toCharArray()));
+		final char[] chars = "a-b-c".toCharArray();
+		JcUCharArray.replace(chars, '+', '-');
+		assertEquals("a+b+c", new String(chars));
+		JcUCharArray.clear(chars);
+		assertEquals(0, chars[0]);
+		assertSame(JcUStringCache.get(new String("abc")), JcUStringCache.get(new String("abc")));
+		assertArrayEquals(new String[] { "a", "b" }, JcUStringFilter.filter(new String[] { "a", "", " ", null, "b" }, JcUStringFilter.FILTER_NULL, JcUStringFilter.FILTER_TRIM_EMPTY));
+		assertEquals("a   bb\nccc d\n", JcUStringTable.formatAsTable("a\tbb\nccc\td", "\t"));
+	}
+}
