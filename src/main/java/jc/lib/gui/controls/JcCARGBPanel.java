@@ -60,11 +60,11 @@ public class JcCARGBPanel extends JPanel implements IJcSaveNLoadable {
 	}
 
 	public void setARGB(JcColorARGB pValue) {
-		this.mARGB = pValue;
-		this.gTxtAlpha.setText(pValue.Alpha + "");
-		this.gTxtRed.setText(pValue.Red + "");
-		this.gTxtGreen.setText(pValue.Green + "");
-		this.gTxtBlue.setText(pValue.Blue + "");
+		this.mARGB = pValue; // setText only on a change: a field cannot be set while its own change event runs
+		if (!this.gTxtAlpha.getText().equals(pValue.Alpha + "")) this.gTxtAlpha.setText(pValue.Alpha + "");
+		if (!this.gTxtRed.getText().equals(pValue.Red + "")) this.gTxtRed.setText(pValue.Red + "");
+		if (!this.gTxtGreen.getText().equals(pValue.Green + "")) this.gTxtGreen.setText(pValue.Green + "");
+		if (!this.gTxtBlue.getText().equals(pValue.Blue + "")) this.gTxtBlue.setText(pValue.Blue + "");
 	}
 
 	public JcColorARGB getARGB() { return this.mARGB; }

@@ -3,6 +3,7 @@ package jc.lib.gui.layouts;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.Label;
 import java.awt.LayoutManager2;
 import java.io.Serializable;
 

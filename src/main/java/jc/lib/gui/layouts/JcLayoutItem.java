@@ -39,7 +39,7 @@ public class JcLayoutItem {
 
 	JcLayoutItem(final Component pComponent, final boolean pFlip) {
 		this.mComponent = pComponent;
-		this.mFlip = !pFlip; // stored inverted: mFlip == true means the secondary axis is X
+		this.mFlip = pFlip; // mFlip == true means the secondary axis is X
 		final Dimension min = this.mComponent.getMinimumSize();
 		this.mMinPrim = JcLayoutItem.get(min, !this.mFlip);
 		this.mMinSec = JcLayoutItem.get(min, this.mFlip);

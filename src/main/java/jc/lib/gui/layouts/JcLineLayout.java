@@ -2,6 +2,7 @@ package jc.lib.gui.layouts;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Label;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;

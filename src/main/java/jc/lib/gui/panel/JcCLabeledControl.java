@@ -10,7 +10,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-import jc.lib.gui.layouts.JcXLayout2;
+import jc.lib.gui.layouts.JcXLayout;
 import jc.lib.gui.util.JcUComponent;
 import jc.lib.lang.thread.JcUThread;
 
@@ -20,7 +20,7 @@ public class JcCLabeledControl<TLabel extends Component, TControl extends Compon
 	private final TControl     gControl;
 
 	public JcCLabeledControl(final TLabel pLabel, final TControl pComponent) {
-		super.setLayout(new JcXLayout2());
+		super.setLayout(new JcXLayout());
 		gLabel = pLabel;
 		this.add(gLabel, BorderLayout.WEST);
 		gControl   = pComponent;
@@ -88,7 +88,7 @@ public class JcCLabeledControl<TLabel extends Component, TControl extends Compon
 		final JFrame f = new JFrame("Yeah!");
 		f.setSize(400, 100);
 		f.setLayout(new BoxLayout(f.getContentPane(), BoxLayout.Y_AXIS));
-		f.setLayout(new JcXLayout2());
+		f.setLayout(new JcXLayout());
 		final JTextField txt = new JTextField();
 		txt.setPreferredSize(new Dimension(Short.MAX_VALUE, 20));
 		final JcCLabeledControl<JLabel, JTextField> pan = new JcCLabeledControl<JLabel, JTextField>(new JLabel("Fuck"), txt);

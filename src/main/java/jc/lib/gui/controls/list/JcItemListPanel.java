@@ -66,7 +66,7 @@ public class JcItemListPanel < T > extends JPanel implements JcICollectionListen
 	
 	public void ensureIndexIsVisible( final int pListIndex ) { this.gList.ensureIndexIsVisible( pListIndex ); }
 	
-	public void setListData( final Iterable < T > pList ) { this.mList.setItems( pList ); }
+	public void setListData( final Iterable < ? extends T > pList ) { this.mList.setItems( pList ); }
 	
 	public void setListData( final T... pItems ) { this.mList.setItems( pItems ); }
 	

@@ -36,7 +36,7 @@ public class JcListPanel < T extends JcListDisplayableIf < T > > extends JScroll
 		mList = pCollection;
 		mList.addListener( new JcICollectionListener< T >() {
 			@Override public void iJcCollection_changed( final JcICollection< T > pCollection, final T pItem, final JcEListItemChange pChangeType ) {
-				refreshList( pItem );
+				refreshList( pChangeType == JcEListItemChange.ADDED ? pItem : null ); // a removed or changed item: rebuild all rows
 			}
 		} );
 		
@@ -117,7 +117,7 @@ public class JcListPanel < T extends JcListDisplayableIf < T > > extends JScroll
 	public void ensureIndexIsVisible( final int pListIndex ) {
        final T item = mList.getItem( pListIndex );
        final Component panel = item.getUiPanel( this );
-       this.scrollRectToVisible( panel.getBounds( ) );
+       gMainPanel.scrollRectToVisible( panel.getBounds( ) );
 	}
 
     /**

@@ -1,0 +1,6 @@
+package jc.lib.gui.layouts;
+
+public enum JcELayout {
+	JAVA_BORDER,
+	;
+}

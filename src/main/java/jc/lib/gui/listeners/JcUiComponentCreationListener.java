@@ -1,0 +1,9 @@
+package jc.lib.gui.listeners;
+
+import javax.swing.JComponent;
+
+public interface JcUiComponentCreationListener {
+
+	void componentCreated(JComponent pComponent);
+
+}
