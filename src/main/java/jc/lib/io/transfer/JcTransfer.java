@@ -84,9 +84,11 @@ public abstract class JcTransfer implements JcIThread {
 						break;
 				}
 			}
+			closeChannels();
 			if (mListener != null)
 				mListener.update(JcEProgessType.FINISH, mDone, mTotal);
 		} catch (final Exception e) {
+			closeChannels();
 			if (mListener != null)
 				mListener.update(JcEProgessType.EXCEPTION, mDone, mTotal, null, e);
 			e.printStackTrace();

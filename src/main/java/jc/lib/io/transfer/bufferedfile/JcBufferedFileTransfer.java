@@ -52,6 +52,7 @@ public class JcBufferedFileTransfer extends JcTransfer {
 		mWriter.run();
 		final long totalDone = mWriter.getTotalWrittenBytes();
 		if (mMode == Emode.MOVE) {
+			closeChannels();
 			System.out.print("Deleting " + mSourceFile + "... ");
 			System.out.println(mSourceFile.delete() ? "OK" : "ERROR");
 		}

@@ -27,7 +27,7 @@ public class JcHttpDir extends JcHttpItem implements JcDirIf {
 	@Override
 	public ArrayList<JcHttpItem> getChildren() throws IOException {
 		final ArrayList<JcHttpItem> ret = new ArrayList<>();
-		final String urlString = JcUHttp.join(getFileSystem().getSystemUrlString(), "sys_list.php?pDirName={pName}".replace("{pName}", ""));
+		final String urlString = JcUHttp.join(getFileSystem().getSystemUrlString(), "sys_list.php?pDirName={pName}".replace("{pName}", getFullName()));
 		final String ans = JcHttpFileSystem.call(urlString);
 		for (final String line : JcUString.toLines(ans)) {
 			if (JcUString.isValid(line)) {
@@ -52,13 +52,13 @@ public class JcHttpDir extends JcHttpItem implements JcDirIf {
 
 	@Override
 	public void deleteDir() throws IOException {
-		final String response = JcHttpFileSystem.call("sys_mkdir.php?pDirName={pName}".replace("{pName}", getFullName()));
+		final String response = JcHttpFileSystem.call(JcUHttp.join(getFileSystem().getSystemUrlString(), "sys_rmdir.php?pDirName={pName}".replace("{pName}", getFullName())));
 		System.out.println(response);
 	}
 
 	@Override
 	public JcHttpDir createDir(String pDirName) throws IOException {
-		final String response = JcHttpFileSystem.call("sys_mkdir.php?pDirName={pName}".replace("{pName}", pDirName));
+		final String response = JcHttpFileSystem.call(JcUHttp.join(getFileSystem().getSystemUrlString(), "sys_mkdir.php?pDirName={pName}".replace("{pName}", pDirName)));
 		System.out.println(response);
 		return null;
 	}

@@ -1,0 +1,57 @@
+package jc.lib.io.net.auth;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.net.Proxy;
+import java.net.URI;
+import java.util.prefs.Preferences;
+
+import javax.swing.AbstractButton;
+
+import org.junit.jupiter.api.Test;
+
+import jc.lib.encryption.JcPasswordBasedEncryption;
+import jc.lib.io.net.sockets.proxy.JcProxy;
+
+class JcInternetCredentialConfigPanelTest {
+
+	private static void click(final Container pParent, final String pText) {
+		for (final Component c : pParent.getComponents()) {
+			if (c instanceof AbstractButton && pText.equals(((AbstractButton) c).getText())) ((AbstractButton) c).doClick();
+			else if (c instanceof Container) click((Container) c, pText);
+		}
+	}
+
+	@Test
+	void saveAndLoadThroughPreferences() throws Exception {
+		final String tag = "test" + System.nanoTime();
+		final Preferences node = Preferences.userNodeForPackage(getClass()).node(tag);
+		try {
+			final JcInternetCredentials entered = new JcInternetCredentials(Proxy.Type.HTTP, "127.0.0.1", 3128, "user", "sécret".toCharArray());
+			final JcInternetCredentialConfigPanel panel = new JcInternetCredentialConfigPanel(entered, null, null, getClass(), tag, true);
+			click(panel, "Save");
+			final String stored = node.get("userpassword", null);
+			assertFalse(stored.contains("sécret"));
+			assertThrows(Exception.class, () -> JcPasswordBasedEncryption.decryptPasswordToCharArray2("other user", stored));
+
+			final JcInternetCredentialConfigPanel loaded = new JcInternetCredentialConfigPanel(entered.cloneWithNewPassword(null), null, null, getClass(), tag, true);
+			loaded.setCredentials(null);
+			click(loaded, "Load");
+			final JcInternetCredentials c = loaded.getCredentials();
+			assertEquals(Proxy.Type.HTTP + " 127.0.0.1 3128 user", c.mType + " " + c.mHost + " " + c.mPort + " " + c.mUsername);
+			assertArrayEquals("sécret".toCharArray(), c.mUserPassword);
+		} finally {
+			node.removeNode();
+		}
+	}
+
+	@Test
+	void systemProxyList() {
+		assertFalse(JcProxy.getProxyies(URI.create("http://127.0.0.1/")).isEmpty()); // [DIRECT] without a system proxy
+	}
+}

@@ -1,0 +1,78 @@
+package jc.lib.io.transfer;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import jc.lib.io.transfer.JcTransfer.Emode;
+import jc.lib.io.transfer.bufferedfile.JcBufferedFileTransfer;
+import jc.lib.observer.JcEProgessType;
+import jc.lib.observer.JcIProgressListener;
+
+class JcTransferTest {
+
+	@TempDir
+	Path mDir;
+
+	private final ArrayList<String> mEvents = new ArrayList<>();
+	private final JcIProgressListener<Object> mListener = (t, d, a, m, e) -> mEvents.add(t + " " + d);
+
+	private byte[] makeSource(final File pFile) throws IOException {
+		final byte[] data = new byte[5 * 1024 * 1024 + 7];
+		new Random(1).nextBytes(data);
+		Files.write(pFile.toPath(), data);
+		return data;
+	}
+
+	@Test
+	void fileTransferCopiesWithProgress() throws Exception {
+		final File src = mDir.resolve("src.bin").toFile(), dst = mDir.resolve("dst.bin").toFile();
+		final byte[] data = makeSource(src);
+		final JcFileTransfer t = new JcFileTransfer(src, dst, mListener);
+		t.runInNewThread().join();
+		assertArrayEquals(data, Files.readAllBytes(dst.toPath()));
+		assertEquals(8, mEvents.size()); // 0, 1..5 MB, the 7 bytes, FINISH
+		assertEquals("PROGRESS_FREQUENT 1048576", mEvents.get(1));
+		assertEquals("FINISH " + data.length, mEvents.get(7));
+		assertFalse(t.mSource.isOpen() || t.mTarget.isOpen());
+	}
+
+	@Test
+	void bufferedTransferCopiesAndMoves() throws Exception {
+		final File src = mDir.resolve("src.bin").toFile(), copy = mDir.resolve("copy.bin").toFile(), moved = mDir.resolve("moved.bin").toFile();
+		final byte[] data = makeSource(src);
+		new JcBufferedFileTransfer(src, copy, mListener, Emode.COPY).run();
+		assertArrayEquals(data, Files.readAllBytes(copy.toPath()));
+		assertTrue(src.exists());
+		new JcBufferedFileTransfer(copy, moved, mListener, Emode.MOVE).run();
+		assertArrayEquals(data, Files.readAllBytes(moved.toPath()));
+		assertFalse(copy.exists());
+		assertEquals("PROGRESS_FREQUENT " + data.length, mEvents.get(4));
+		assertEquals("FINISH " + data.length, mEvents.get(5));
+	}
+
+	@Test
+	void bufferedTransferReportsShrunkSource() throws Exception {
+		final File src = mDir.resolve("src.bin").toFile(), dst = mDir.resolve("dst.bin").toFile();
+		makeSource(src);
+		final JcBufferedFileTransfer t = new JcBufferedFileTransfer(src, dst, mListener, Emode.MOVE);
+		try (RandomAccessFile f = new RandomAccessFile(src, "rw")) {
+			f.setLength(100); // the reader reaches the end early
+		}
+		t.run();
+		assertEquals(JcEProgessType.EXCEPTION.name() + " 0", mEvents.get(1));
+		assertTrue(src.exists()); // not moved
+	}
+}

@@ -1,0 +1,55 @@
+package jc.lib.math.evaluation;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JList;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+class JcFunctionsDialogTest {
+
+	static void collect(final Container pParent, final List<Component> pList) {
+		for (final Component c : pParent.getComponents()) {
+			pList.add(c);
+			if (c instanceof Container) collect((Container) c, pList);
+		}
+	}
+
+	@Test
+	void filterByType_description_copyExample() throws Exception {
+		final JcFunctionsDialog d = new JcFunctionsDialog(null);
+		final List<Component> all = new ArrayList<>();
+		collect(d.getContentPane(), all);
+		final JList<?> ops = (JList<?>) all.stream().filter(c -> c instanceof JList).toArray()[0];
+		final JList<?> types = (JList<?>) all.stream().filter(c -> c instanceof JList).toArray()[1];
+		final JTextArea description = (JTextArea) all.stream().filter(c -> c instanceof JTextArea).findFirst().get();
+		final AbstractButton copy = (AbstractButton) all.stream().filter(c -> c instanceof AbstractButton && ((AbstractButton) c).getText().startsWith("Copy")).findFirst().get();
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				assertEquals(JcFunctionOperator.values().length, ops.getModel().getSize());
+				types.setSelectedValue(JcFunctionOperatorType.BOOLEAN, false);
+				assertEquals(JcFunctionOperator.EQUAL, ops.getModel().getElementAt(0));
+				assertEquals(13, ops.getModel().getSize());
+				ops.setSelectedIndex(0);
+				assertTrue(description.getText().startsWith("boolean equal comparator\n\nAliases:\n\t=\n\t==\n"), description.getText());
+				copy.doClick();
+				types.setSelectedValue(JcFunctionOperatorType.ALL, false);
+				assertEquals(JcFunctionOperator.values().length, ops.getModel().getSize());
+			});
+			assertEquals("a = b", Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+		} finally {
+			d.dispose();
+		}
+	}
+}
