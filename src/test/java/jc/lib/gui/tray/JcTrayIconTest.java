@@ -19,12 +19,25 @@ import org.junit.jupiter.api.Test;
 
 import jc.lib.gui.input.mouse.JcEMouseAction;
 
-/** Needs a system tray on the display (e.g. Debian's trayer running on Xvfb); skipped without one. */
+/** Needs a system tray on the display: starts Debian's trayer where it is installed; skipped without a tray. */
 class JcTrayIconTest {
 
 	@Test
 	void clickFiresMouseEvent() throws Exception {
-		Assumptions.assumeTrue(SystemTray.isSupported(), "no system tray");
+		Process tray = null;
+		try {
+			if (!SystemTray.isSupported()) tray = new ProcessBuilder("trayer", "--edge", "top", "--widthtype", "pixel", "--width", "100", "--heighttype", "pixel", "--height", "40").start();
+		} catch (final java.io.IOException e) { /* not installed */ }
+		for (int i = 0; i < 50 && tray != null && !SystemTray.isSupported(); i++) Thread.sleep(100);
+		try {
+			Assumptions.assumeTrue(SystemTray.isSupported(), "no system tray");
+			clickFiresMouseEvent_onTray();
+		} finally {
+			if (tray != null) tray.destroy();
+		}
+	}
+
+	private static void clickFiresMouseEvent_onTray() throws Exception {
 		final ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_ARGB), "png", png);
 		final JcTrayIcon t = new JcTrayIcon(new ByteArrayInputStream(png.toByteArray()), "t");

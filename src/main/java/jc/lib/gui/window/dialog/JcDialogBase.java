@@ -7,7 +7,7 @@ import javax.swing.Box;
 import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
 
-import jc.lib.gui.controls.JcButton;
+import jc.lib.gui.controls.button.JcCButton;
 import jc.lib.lang.app.JcUApp;
 
 public abstract class JcDialogBase extends JcGSavingDialog {
@@ -24,9 +24,9 @@ public abstract class JcDialogBase extends JcGSavingDialog {
 
 		final Box x = Box.createHorizontalBox();
 		x.setBorder(new EmptyBorder(10, 20, 10, 20));
-		x.add(new JcButton("Cancel", (e) -> gBtnCancel_Click()));
+		x.add(new JcCButton("Cancel", (e) -> gBtnCancel_Click()));
 		x.add(Box.createHorizontalGlue());
-		x.add(new JcButton("OK", (e) -> gBtnOK_Click()));
+		x.add(new JcCButton("OK", (e) -> gBtnOK_Click()));
 		this.add(x, BorderLayout.SOUTH);
 	}
 

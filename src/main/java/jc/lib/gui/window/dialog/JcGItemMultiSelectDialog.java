@@ -25,8 +25,9 @@ public class JcGItemMultiSelectDialog<T> extends JDialog {
 
 	public static <U> JcArrayList<U> getItems (final Window pParent, final String pTitle, final Iterable<U> pItems, final Iterable<U> pPreselected) {
 		final JcGItemMultiSelectDialog<U> diag = new JcGItemMultiSelectDialog<> (pParent, pTitle, pItems, pPreselected);
+		final JcArrayList<U> ret = diag.getItems ();
 		diag.dispose ();
-		return diag.getItems ();
+		return ret;
 
 	}
 

@@ -112,7 +112,7 @@ public class JcGProgressWindow extends JDialog implements Closeable, JcIProgress
 					JcUThread.sleep(100);
 					if (!w.isResumeOk()) // user clicked STOP
 						break Loop;
-					w.update(c / 30f, "xydsd " + c);
+					w.update(100 * c / 30f, "xydsd " + c);
 				}
 			}
 		}

@@ -2,14 +2,13 @@ package jc.lib.gui.window.dialog;
 
 import jc.lib.io.JcReader;
 import jc.lib.java.environment.JcEnvironmentDesktop;
-import jc.lib.lang.app.JcUApp;
 
 public class JcInput {
 	private JcInput() {
 	}
 
 	public static String show(final String text) {
-		return show(text, JcUApp.getDefaultDialogTitle());
+		return show(text, null);
 	}
 
 	public static String show(final String text, String pDefault) {

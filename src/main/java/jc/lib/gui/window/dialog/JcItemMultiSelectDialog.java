@@ -14,8 +14,8 @@ import javax.swing.JPanel;
 import javax.swing.border.LineBorder;
 
 import jc.lib.container.collection.list.array.JcArrayList;
-import jc.lib.gui.controls.JcButton;
-import jc.lib.gui.controls.JcFilterField;
+import jc.lib.gui.controls.button.JcCButton;
+import jc.lib.gui.controls.text.filter.JcCFilterField;
 import jc.lib.gui.panel.items.checked.JcCheckedItemListPanel;
 import jc.lib.gui.util.JcUGui;
 
@@ -27,8 +27,9 @@ public class JcItemMultiSelectDialog<T> extends JDialog {
 
 	public static <U> JcArrayList<U> getItems(Window pParent, String pTitle, Iterable<U> pItems, Iterable<U> pPreselected) {
 		JcItemMultiSelectDialog<U> diag = new JcItemMultiSelectDialog<>(pParent, pTitle, pItems, pPreselected);
+		final JcArrayList<U> ret = diag.getItems();
 		diag.dispose();
-		return diag.getItems();
+		return ret;
 	}
 
 	static class Test {
@@ -75,7 +76,7 @@ public class JcItemMultiSelectDialog<T> extends JDialog {
 		setLocationRelativeTo(pParent);
 
 		JPanel panTop = new JPanel(new BorderLayout());
-		final JcFilterField ff = new JcFilterField();
+		final JcCFilterField ff = new JcCFilterField();
 		ff.EVENT_FILTER_CHANGED.addListener(q -> filter(ff.getText()));
 		panTop.add(ff, BorderLayout.CENTER);
 
@@ -114,7 +115,7 @@ public class JcItemMultiSelectDialog<T> extends JDialog {
 
 		add(panTop, BorderLayout.NORTH);
 		add(this.gLst, BorderLayout.CENTER);
-		add(new JcButton("OK", a -> gBtnOk_click()), BorderLayout.SOUTH);
+		add(new JcCButton("OK", a -> gBtnOk_click()), BorderLayout.SOUTH);
 		this.gLst.setListData(pItems);
 		if (pPreselected != null)
 			this.gLst.setSelectedItems(pPreselected);

@@ -39,6 +39,7 @@ public class JcGOverlayFrame_pinnedRight extends JcGOverlayFrame {
 
 	public JcGOverlayFrame_pinnedRight() {
 		this.mWindowPosCheckingThread = new JcThread(this::runWindowPosCheckingThread, true);
+		this.mWindowPosCheckingThread.runInNewThread();
 		final JcCCloseButton closeButton = new JcCCloseButton(s -> {
 			dispose();
 		});
@@ -92,8 +93,8 @@ public class JcGOverlayFrame_pinnedRight extends JcGOverlayFrame {
 	@Override
 	public void setBounds(int pX, int pY, int pWidth, int pHeight) {
 		System.out.println("JcGOverlayFrame.setBounds()");
-		final boolean locationDiffers = pX != getX() && pY != getY();
-		final boolean sizeDiffers = pWidth != getWidth() && pHeight != getHeight();
+		final boolean locationDiffers = pX != getX() || pY != getY();
+		final boolean sizeDiffers = pWidth != getWidth() || pHeight != getHeight();
 		super.setBounds(pX, pY, pWidth, pHeight);
 		if (isAutoSetToTopRight() && (locationDiffers || sizeDiffers)) {
 			setLocationToTopRight();
