@@ -35,27 +35,27 @@ public class JcSmallUpdateChecker {
 			System.out.println("Update check skipped: no update URL set (-D" + URL_SETTING + "=...)");
 			return null;
 		}
-		final String published;
 		try {
 			final URLConnection con = new URL(new URL(pUpdateUrl), info.aTitle().replace(" ", "") + ".version").openConnection();
 			con.setConnectTimeout(5000);
 			con.setReadTimeout(5000);
+			final String published;
 			try (BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream(), StandardCharsets.UTF_8))) {
 				published = in.readLine().trim();
+			}
+			final String[] parts = published.split("\\.");
+			final int[] runningParts = { info.bVMjr(), info.cVMnr(), info.dVSec() };
+			for (int i = 0; i < runningParts.length && i < parts.length; i++) {
+				final int diff = Integer.parseInt(parts[i].trim()) - runningParts[i];
+				if (diff < 0) break;
+				if (diff > 0) {
+					System.out.println("Update check: version " + published + " is available, running " + running);
+					return published;
+				}
 			}
 		} catch (final Exception e) {
 			System.out.println("Update check failed: " + e);
 			return null;
-		}
-		final String[] parts = published.split("\\.");
-		final int[] runningParts = { info.bVMjr(), info.cVMnr(), info.dVSec() };
-		for (int i = 0; i < runningParts.length && i < parts.length; i++) {
-			final int diff = Integer.parseInt(parts[i].trim()) - runningParts[i];
-			if (diff < 0) break;
-			if (diff > 0) {
-				System.out.println("Update check: version " + published + " is available, running " + running);
-				return published;
-			}
 		}
 		System.out.println("Update check: version " + running + " is up to date");
 		return null;
