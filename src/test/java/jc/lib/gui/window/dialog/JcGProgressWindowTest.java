@@ -32,18 +32,22 @@ class JcGProgressWindowTest {
 	}
 
 	@Test
-	void workingWindowCoversTheParentWhileTheTaskRuns() {
+	void workingWindowCoversTheParentWhileTheTaskRuns() throws Exception {
 		final javax.swing.JFrame f = new javax.swing.JFrame("Outer");
 		f.setBounds(100, 100, 300, 200);
 		f.setVisible(true);
-		final java.awt.Rectangle[] covered = new java.awt.Rectangle[1];
+		Thread.sleep(500); // a window manager may still place and size the frame
+		final java.awt.Rectangle[] covered = new java.awt.Rectangle[2];
 		final Exception ex = JcGWorkingWindow.run(f, false, () -> {
+			covered[1] = f.getBounds();
 			for (final java.awt.Window w : java.awt.Window.getWindows())
 				if (w instanceof JcGWorkingWindow && w.isShowing()) covered[0] = w.getBounds();
 			throw new IllegalStateException("task failed");
 		});
 		f.dispose();
-		assertEquals(f.getBounds(), covered[0]);
+		assertEquals(covered[1].getSize(), covered[0].getSize());
+		if (!java.awt.Toolkit.getDefaultToolkit().isFrameStateSupported(java.awt.Frame.MAXIMIZED_BOTH)) // no window manager to place it itself
+			assertEquals(covered[1].getLocation(), covered[0].getLocation());
 		assertEquals("task failed", ex.getMessage());
 	}
 }
