@@ -96,9 +96,7 @@ public class JcTextReplacer {
 		for (int i=this.mLocations.getItemCount()-1;i>=0;i--) {
 			if (this.mLocations.getItem(i)<0) this.mLocations.removeItem(i);
 		}
-		final java.util.List<Integer> sorted = this.mLocations.sort(JcUInt::compareTo); // sort() returns a sorted copy
-		this.mLocations.removeAllItems();
-		this.mLocations.addItems(sorted);
+		this.mLocations.setItems(this.mLocations.sort(JcUInt::compareTo)); // sort() returns a sorted copy
 	}
 
 	private void insertReplacement(int i, int spaceChangePerReplace,  char[] repls) {

@@ -25,10 +25,7 @@ public class JcThread implements JcIThread {
 	public synchronized Thread runInNewThread() {
 		if (mWorkingThread != null && mWorkingThread.isAlive() && mMayRun) return mWorkingThread;
 		mMayRun = true;
-		mWorkingThread = new Thread(this);
-		mWorkingThread.setName(getClass().getSimpleName());
-		mWorkingThread.setDaemon(true);
-		mWorkingThread.start();
+		mWorkingThread = JcUThread.startDaemonThread(getClass().getSimpleName(), this);
 		return mWorkingThread;
 	}
 

@@ -60,13 +60,11 @@ public class JcTableLayout4 extends JcABaseLayout {
 
 	/** Fills pPos with the start of each cell; pPos[n] is the end of the last cell plus the gap. */
 	private void positions(final float[] pSizes, final int pSpace, final int pStart, final int[] pPos) {
-		float fixed = mGap * (pSizes.length - 1);
 		float shares = 0;
 		for (final float s : pSizes) {
-			if (s < 0) fixed -= s;
-			else shares += s;
+			if (s >= 0) shares += s;
 		}
-		final float left = Math.max(0, pSpace - fixed);
+		final float left = Math.max(0, pSpace - fixedSize(pSizes));
 		float pos = pStart;
 		for (int i = 0; i < pSizes.length; i++) {
 			pPos[i] = Math.round(pos);
