@@ -18,7 +18,7 @@ public class JcUSystemTimerMs {
 	// ### METHODS:
 	/** Initializes if neccesary, and starts the daemon thread that counts the time forward 
 	 */
-	public static void init(long pAccuracyMs) {
+	public static synchronized void init(long pAccuracyMs) {
 		if (pAccuracyMs < 1)
 			throw new IllegalArgumentException("MS accuracy cannot be < 0 !");
 		if (sAccuracyMs != 0 && sAccuracyMs < pAccuracyMs) {
@@ -48,6 +48,7 @@ public class JcUSystemTimerMs {
 	}
 
 	private static void runTimerLoop() {
+		synchronized (JcUSystemTimerMs.class) { /* waits until init() has stored sThread */ }
 		while (sThread != null) {
 			updateTime();
 			JcUThread.sleepTil(sCurrentSystemMs + sAccuracyMs);

@@ -7,17 +7,21 @@ import org.junit.jupiter.api.Test;
 
 class JcUSystemTimerMsTest {
 
-	/** Whether the clock then moves on depends on the start-up race (left as it is, gaps README); the hand run shows it moving. */
+	/** Several starts: the daemon thread must not end before init() has stored it (the clock then stood still). */
 	@Test
-	void cachedClock_setOnInit_untilStopped() {
+	void cachedClock_setOnInit_movesUntilStopped() throws Exception {
 		assertThrows(IllegalArgumentException.class, () -> JcUSystemTimerMs.init(0));
-		final long before = System.currentTimeMillis();
-		JcUSystemTimerMs.init(20);
-		try {
-			final long t = JcUSystemTimerMs.getSystemTimeMs();
-			assertTrue(t >= before && t <= System.currentTimeMillis());
-		} finally {
-			JcUSystemTimerMs.stop();
+		for (int i = 0; i < 10; i++) {
+			final long before = System.currentTimeMillis();
+			JcUSystemTimerMs.init(10);
+			try {
+				final long t = JcUSystemTimerMs.getSystemTimeMs();
+				assertTrue(t >= before && t <= System.currentTimeMillis());
+				Thread.sleep(100);
+				assertTrue(JcUSystemTimerMs.getSystemTimeMs() > t, "start " + i);
+			} finally {
+				JcUSystemTimerMs.stop();
+			}
 		}
 		assertThrows(IllegalStateException.class, () -> JcUSystemTimerMs.getSystemTimeMs());
 	}

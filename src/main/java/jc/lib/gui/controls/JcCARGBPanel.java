@@ -54,7 +54,7 @@ public class JcCARGBPanel extends JPanel implements IJcSaveNLoadable {
 			final int r = Integer.parseInt(this.gTxtRed.getText());
 			final int g = Integer.parseInt(this.gTxtGreen.getText());
 			final int b = Integer.parseInt(this.gTxtBlue.getText());
-			setARGB(new JcColorARGB(a, r, g, b));
+			this.mARGB = new JcColorARGB(a, r, g, b); // the fields hold it already; setText inside their own change event throws
 			this.EVENT_CHANGED.trigger(this);
 		} catch (final Exception e) {}
 	}

@@ -30,7 +30,7 @@ public class JcByteTransfer extends JcTransfer {
 
 	@Override
 	protected long transfer(long pDone) throws IOException {
-		final int bytesRead = mInputStream.read(mBuffer);
+		final int bytesRead = mInputStream.read(mBuffer, 0, (int) Math.min(mBufferSize, mTotal - pDone)); // mTotal: Long.MAX_VALUE if continuous
 		if (bytesRead == -1) {
 			return -1;
 		}

@@ -48,7 +48,7 @@ class JcControlsTest {
 	}
 
 	@Test
-	void argbPanelReportsTypingAndSavesAndLoads() {
+	void argbPanelReportsTypingAndSavesAndLoads() throws Exception {
 		final JcCARGBPanel p = new JcCARGBPanel();
 		final List<JcCARGBPanel> events = new ArrayList<>();
 		p.EVENT_CHANGED.addListener(events::add);
@@ -56,6 +56,11 @@ class JcControlsTest {
 		events.clear();
 		final JTextField red = (JTextField) p.getComponent(3);
 		red.setText("7"); // as typed: remove + insert
+		assertEquals(1, events.size());
+		assertEquals(7, p.getARGB().Red);
+		red.setText("0");
+		events.clear();
+		red.getDocument().insertString(1, "7", null); // typed after the 0: "07"
 		assertEquals(1, events.size());
 		assertEquals(7, p.getARGB().Red);
 

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -47,6 +49,14 @@ class JcTransferTest {
 		assertEquals("PROGRESS_FREQUENT 1048576", mEvents.get(1));
 		assertEquals("FINISH " + data.length, mEvents.get(7));
 		assertFalse(t.mSource.isOpen() || t.mTarget.isOpen());
+	}
+
+	@Test
+	void byteTransferStopsAtItsByteCount() {
+		final ByteArrayOutputStream out = new ByteArrayOutputStream();
+		new JcByteTransfer(mListener, new ByteArrayInputStream(new byte[500_000]), out, 300_000).run();
+		assertEquals(300_000, out.size());
+		assertEquals("FINISH 300000", mEvents.get(mEvents.size() - 1));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package jc.lib.lang.string;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -27,6 +28,11 @@ class JcStringTest {
 		assertEquals("a--b--c", replaced("aXbXc", "X", "--"));
 		assertEquals("a.b.c", replaced("a-b-c", "-", "."));
 		assertEquals("abc", replaced("abc", "z", "y"));
+		// after a shrink, the array's tail past the text still holds old text
+		assertEquals("Worldd", replaced("Hello World", "Hello ", "", "d", "dd"));
+		assertEquals("ab", replaced("a-b-c", "-", "", "c", ""));
+		assertEquals("cbbaccc", replaced("bbbcbbcaacbbcc", "b", "", "ca", "bb"));
+		assertEquals("", assertTimeoutPreemptively(Duration.ofSeconds(5), () -> replaced("ab", "ab", "", "a", "xx")));
 	}
 
 	@Test

@@ -62,11 +62,11 @@ public class JcListPanel < T extends JcListDisplayableIf < T > > extends JScroll
 				gMainPanel.add( panel );
 				if( created ) for( final JcUiComponentCreationListener l : mUiCreationListeners ) l.componentCreated( panel );
 			}
-			this.doLayout( );
-			return;
+		} else {
+			gMainPanel.add( pItem.getUiPanel( this ) );
 		}
-		gMainPanel.add( pItem.getUiPanel( this ) );
-		
+		gMainPanel.revalidate( ); // lays the rows out again
+		gMainPanel.repaint( );
 	}
 	
 	public void addListener_Selection( final JcItemSelectionListenerIF < T > pListener ) { mSelectionListeners.add( pListener ); }

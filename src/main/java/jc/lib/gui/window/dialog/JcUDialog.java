@@ -10,16 +10,16 @@ public class JcUDialog {
 	private JcUDialog() {}
 
 	public static void showMessage(final Component pParent, final String pText) {
-		JOptionPane.showMessageDialog(pParent, pText, JcUApp.getDefaultDialogTitle(), JOptionPane.INFORMATION_MESSAGE);
+		JOptionPane.showMessageDialog(pParent, pText, JcUApp.getDefaultDialogTitle_noEx(), JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	public static JcEDialogResult showConfirm(final Component pParent, final String pText) {
-		return JcConfirm.show(pParent, pText);
+		return JcConfirm.show(pParent, pText, JcUApp.getDefaultDialogTitle_noEx());
 	}
 
 	/** @return the text entered, or null if aborted (Esc) */
 	public static String showInput(final Component pParent, final String pText, final String pDefault) {
-		return (String) JOptionPane.showInputDialog(pParent, pText, JcUApp.getDefaultDialogTitle(), JOptionPane.QUESTION_MESSAGE, null, null, pDefault);
+		return (String) JOptionPane.showInputDialog(pParent, pText, JcUApp.getDefaultDialogTitle_noEx(), JOptionPane.QUESTION_MESSAGE, null, null, pDefault);
 	}
 
 	public static void showError(final Throwable pThrowable) {
@@ -27,7 +27,7 @@ public class JcUDialog {
 	}
 
 	public static void showError(final Component pParent, final Throwable pThrowable) {
-		JcMessage.error(JcUApp.getDefaultDialogTitle(), pThrowable);
+		JcMessage.error(JcUApp.getDefaultDialogTitle_noEx(), pThrowable);
 	}
 
 	public static void showWarning(final Component pParent, final String pMessage, final String pTitle) {
@@ -35,6 +35,6 @@ public class JcUDialog {
 	}
 
 	public static void showWarning(final Component pParent, final Throwable pThrowable) {
-		JcMessage.warn(JcUApp.getDefaultDialogTitle(), pThrowable);
+		JcMessage.warn(JcUApp.getDefaultDialogTitle_noEx(), pThrowable);
 	}
 }

@@ -3,6 +3,7 @@ package jc.lib.gui.controls.list;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -46,6 +47,17 @@ class JcListPanelTest {
 		third.getUiPanel(null).dispatchEvent(new MouseEvent(third.getUiPanel(null), MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 2, false, MouseEvent.BUTTON1));
 		assertEquals(List.of(third), selected);
 		assertEquals(2, pan.getSelectedIndex());
+
+		// while shown: the row after a removed one takes its place, an added row gets its size
+		final Component fourth = list.getItem(3).getUiPanel(null), fifth = list.getItem(4).getUiPanel(null);
+		final JcListPanel_TestItem added = new JcListPanel_TestItem("added");
+		SwingUtilities.invokeAndWait(() -> {
+			list.removeItem(3);
+			list.addItem(added);
+		});
+		SwingUtilities.invokeAndWait(() -> {}); // the layout that the changes queued
+		assertEquals(fourth.getY(), fifth.getY());
+		assertTrue(added.getUiPanel(null).getHeight() > 0);
 		f.dispose();
 	}
 

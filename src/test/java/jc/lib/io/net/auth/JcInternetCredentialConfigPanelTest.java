@@ -3,20 +3,27 @@ package jc.lib.io.net.auth;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.net.Proxy;
 import java.net.URI;
 import java.util.prefs.Preferences;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
 import jc.lib.encryption.JcPasswordBasedEncryption;
+import jc.lib.gui.window.WinDriver;
 import jc.lib.io.net.sockets.proxy.JcProxy;
+import jc.lib.lang.app.JcUApp;
 
 class JcInternetCredentialConfigPanelTest {
 
@@ -45,6 +52,22 @@ class JcInternetCredentialConfigPanelTest {
 			final JcInternetCredentials c = loaded.getCredentials();
 			assertEquals(Proxy.Type.HTTP + " 127.0.0.1 3128 user", c.mType + " " + c.mHost + " " + c.mPort + " " + c.mUsername);
 			assertArrayEquals("sécret".toCharArray(), c.mUserPassword);
+
+			// a port with letters is warned of, also where no app is registered (this class has no @JcAppInfo)
+			JcUApp.init();
+			WinDriver.find(loaded, JTextField.class, f -> "3128".equals(f.getText())).setText("80a");
+			final Thread save = new Thread(() -> click(loaded, "Save"));
+			save.start();
+			JDialog warning = null;
+			for (int i = 0; i < 100 && warning == null; i++) {
+				Thread.sleep(50);
+				for (final Window w : Window.getWindows()) {
+					if (w instanceof JDialog && w.isShowing() && WinDriver.find(w, JLabel.class, l -> l.getText().contains("\"80a\"")) != null) warning = (JDialog) w;
+				}
+			}
+			assertNotNull(warning);
+			warning.dispose();
+			save.join(5000);
 		} finally {
 			node.removeNode();
 		}
