@@ -28,7 +28,7 @@ public class JcTextReplacer {
 
 	public void replace(final String pFind, final String pReplaceWith) {
 		this.mLocations.removeAllItems();
-		JcUString.findLocations(mLocations, toString().toCharArray(), pFind); // the tail past mLength is old text
+		JcUString.findLocations(mLocations, toString(), pFind); // the tail past mLength is old text
 		this.replace(pFind, pReplaceWith, this.mLocations);
 	}
 

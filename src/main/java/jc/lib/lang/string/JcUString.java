@@ -60,11 +60,10 @@ public final class JcUString {
 		return toString(pObject, "[null]");
 	}
 
-	/** Adds the start indices of all non-overlapping occurrences of pFind in pData to pLocations. */
-	public static void findLocations(final JcArrayList<Integer> pLocations, final char[] pData, final String pFind) {
-		final String data = new String(pData);
+	/** Adds the start indices of all non-overlapping occurrences of pFind in pText to pLocations. */
+	public static void findLocations(final JcArrayList<Integer> pLocations, final String pText, final String pFind) {
 		final int step = Math.max(1, pFind.length());
-		for (int pos = data.indexOf(pFind); pos > -1; pos = data.indexOf(pFind, pos + step)) {
+		for (int pos = pText.indexOf(pFind); pos > -1; pos = pText.indexOf(pFind, pos + step)) {
 			pLocations.addItem(Integer.valueOf(pos));
 		}
 	}
