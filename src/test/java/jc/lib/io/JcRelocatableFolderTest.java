@@ -3,9 +3,6 @@ package jc.lib.io;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.concurrent.Callable;
@@ -21,6 +18,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import jc.lib.gui.window.WinDriver;
 import jc.lib.lang.app.JcAppInfo;
 import jc.lib.lang.app.JcEAppReleaseState;
 import jc.lib.lang.app.JcUApp;
@@ -34,26 +32,12 @@ class JcRelocatableFolderTest {
 		final FutureTask<T> task = new FutureTask<>(pCall);
 		new Thread(task).start();
 		for (final Consumer<JDialog> responder : pResponders) {
-			JDialog d = null;
-			for (int i = 0; i < 100 && d == null; i++) {
-				Thread.sleep(100);
-				for (final Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isShowing()) d = (JDialog) w;
-			}
-			assertNotNull(d, "dialog shown");
-			final JDialog dialog = d;
+			final JDialog dialog = (JDialog) WinDriver.waitFor(w -> w instanceof JDialog);
+			assertNotNull(dialog, "dialog shown");
 			SwingUtilities.invokeAndWait(() -> responder.accept(dialog));
 			for (int i = 0; i < 50 && dialog.isShowing(); i++) Thread.sleep(100);
 		}
 		return task.get();
-	}
-
-	static <T> T find(final Container pParent, final Class<T> pClass) {
-		for (final Component c : pParent.getComponents()) {
-			if (pClass.isInstance(c)) return pClass.cast(c);
-			if (c instanceof Container && find((Container) c, pClass) != null) return find((Container) c, pClass);
-		}
-		return null;
 	}
 
 	@Test
@@ -64,15 +48,15 @@ class JcRelocatableFolderTest {
 		b.mkdir();
 		final JcRelocatableFolder folder = new JcRelocatableFolder(JcRelocatableFolderTest.class, "lists");
 		try {
-			final File first = withDialogs(() -> folder.getPlaylistFolder(false), d -> find(d, JOptionPane.class).setValue(JOptionPane.OK_OPTION), d -> {
-				final JFileChooser jfc = find(d, JFileChooser.class);
+			final File first = withDialogs(() -> folder.getPlaylistFolder(false), d -> WinDriver.find(d, JOptionPane.class).setValue(JOptionPane.OK_OPTION), d -> {
+				final JFileChooser jfc = WinDriver.find(d, JFileChooser.class);
 				jfc.setSelectedFile(a);
 				jfc.approveSelection();
 			});
 			assertEquals(a, first);
 			assertEquals(a, folder.getPlaylistFolder(false), "no dialog: kept");
 			assertEquals(a, new JcRelocatableFolder(JcRelocatableFolderTest.class, "lists").getPlaylistFolder(false), "no dialog: stored");
-			assertEquals(a, withDialogs(() -> folder.getPlaylistFolder(true), d -> find(d, JFileChooser.class).cancelSelection()), "cancel keeps the old one");
+			assertEquals(a, withDialogs(() -> folder.getPlaylistFolder(true), d -> WinDriver.find(d, JFileChooser.class).cancelSelection()), "cancel keeps the old one");
 		} finally {
 			Preferences.userNodeForPackage(JcRelocatableFolderTest.class).node("JcRelocatableFolderTest").removeNode();
 		}

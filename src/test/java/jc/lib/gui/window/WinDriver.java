@@ -28,27 +28,33 @@ public final class WinDriver {
 		return pWindow instanceof Dialog ? ((Dialog) pWindow).getTitle() : pWindow instanceof Frame ? ((Frame) pWindow).getTitle() : "";
 	}
 
+	/** Waits up to 10 s for a showing window that pTest accepts.
+	 * @return that window, or null if none showed */
+	public static Window waitFor(final java.util.function.Predicate<Window> pTest) {
+		for (int i = 0; i < 200; i++) {
+			for (final Window w : Window.getWindows()) {
+				if (w.isShowing() && pTest.test(w)) return w;
+			}
+			sleep(50);
+		}
+		return null;
+	}
+
 	/** Waits (in a new thread) for a showing window whose title contains pTitle, then runs pAction with it on the EDT.
 	 * If pAction fails, the window is disposed so that the caller never stays blocked. */
 	public static void answer(final String pTitle, final Consumer<Window> pAction) {
 		new Thread(() -> {
-			for (int i = 0; i < 200; i++) {
-				for (final Window w : Window.getWindows()) {
-					if (w.isShowing() && title(w) != null && title(w).contains(pTitle)) {
-						sleep(200);
-						SwingUtilities.invokeLater(() -> {
-							try {
-								pAction.accept(w);
-							} catch (final RuntimeException | AssertionError e) {
-								e.printStackTrace();
-								w.dispose();
-							}
-						});
-						return;
-					}
+			final Window w = waitFor(x -> title(x) != null && title(x).contains(pTitle));
+			if (w == null) return;
+			sleep(200);
+			SwingUtilities.invokeLater(() -> {
+				try {
+					pAction.accept(w);
+				} catch (final RuntimeException | AssertionError e) {
+					e.printStackTrace();
+					w.dispose();
 				}
-				sleep(50);
-			}
+			});
 		}).start();
 	}
 

@@ -4,10 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -17,20 +15,14 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-class JcFunctionsDialogTest {
+import jc.lib.gui.util.JcUComponent;
 
-	static void collect(final Container pParent, final List<Component> pList) {
-		for (final Component c : pParent.getComponents()) {
-			pList.add(c);
-			if (c instanceof Container) collect((Container) c, pList);
-		}
-	}
+class JcFunctionsDialogTest {
 
 	@Test
 	void filterByType_description_copyExample() throws Exception {
 		final JcFunctionsDialog d = new JcFunctionsDialog(null);
-		final List<Component> all = new ArrayList<>();
-		collect(d.getContentPane(), all);
+		final List<Component> all = JcUComponent.getChildren(d.getContentPane(), Component.class, true);
 		final JList<?> ops = (JList<?>) all.stream().filter(c -> c instanceof JList).toArray()[0];
 		final JList<?> types = (JList<?>) all.stream().filter(c -> c instanceof JList).toArray()[1];
 		final JTextArea description = (JTextArea) all.stream().filter(c -> c instanceof JTextArea).findFirst().get();

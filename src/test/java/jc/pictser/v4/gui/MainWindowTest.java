@@ -44,6 +44,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import jc.lib.gui.window.WinDriver;
 import jc.pictser.v4.JcPicster4;
 import jc.pictser.v4.enums.ELoadStatus;
 import jc.pictser.v4.files.PicFile;
@@ -126,14 +127,7 @@ class MainWindowTest {
 	}
 
 	static <T extends Component> T find(final Container pParent, final Class<T> pClass, final String pText) {
-		for (final Component c : pParent.getComponents()) {
-			if (pClass.isInstance(c) && (pText == null || pText.equals(((AbstractButton) c).getText()))) return pClass.cast(c);
-			if (c instanceof Container) {
-				final T ret = find((Container) c, pClass, pText);
-				if (ret != null) return ret;
-			}
-		}
-		return null;
+		return WinDriver.find(pParent, pClass, c -> pText == null || pText.equals(((AbstractButton) c).getText()));
 	}
 
 	static Consumer<JDialog> click(final String pButton) { return d -> find(d, AbstractButton.class, pButton).doClick(); }

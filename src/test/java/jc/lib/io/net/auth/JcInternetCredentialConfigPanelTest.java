@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.net.Proxy;
@@ -28,10 +27,7 @@ import jc.lib.lang.app.JcUApp;
 class JcInternetCredentialConfigPanelTest {
 
 	private static void click(final Container pParent, final String pText) {
-		for (final Component c : pParent.getComponents()) {
-			if (c instanceof AbstractButton && pText.equals(((AbstractButton) c).getText())) ((AbstractButton) c).doClick();
-			else if (c instanceof Container) click((Container) c, pText);
-		}
+		WinDriver.find(pParent, AbstractButton.class, b -> pText.equals(b.getText())).doClick();
 	}
 
 	@Test
@@ -58,13 +54,7 @@ class JcInternetCredentialConfigPanelTest {
 			WinDriver.find(loaded, JTextField.class, f -> "3128".equals(f.getText())).setText("80a");
 			final Thread save = new Thread(() -> click(loaded, "Save"));
 			save.start();
-			JDialog warning = null;
-			for (int i = 0; i < 100 && warning == null; i++) {
-				Thread.sleep(50);
-				for (final Window w : Window.getWindows()) {
-					if (w instanceof JDialog && w.isShowing() && WinDriver.find(w, JLabel.class, l -> l.getText().contains("\"80a\"")) != null) warning = (JDialog) w;
-				}
-			}
+			final Window warning = WinDriver.waitFor(w -> w instanceof JDialog && WinDriver.find(w, JLabel.class, l -> l.getText().contains("\"80a\"")) != null);
 			assertNotNull(warning);
 			warning.dispose();
 			save.join(5000);

@@ -3,7 +3,6 @@ package jc.lib.lang.exception.handling;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.GraphicsEnvironment;
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -12,6 +11,7 @@ import javax.swing.JDialog;
 
 import org.junit.jupiter.api.Test;
 
+import jc.lib.gui.window.WinDriver;
 import jc.lib.lang.app.JcAppInfo;
 import jc.lib.lang.app.JcEAppReleaseState;
 import jc.lib.lang.app.JcUApp;
@@ -49,13 +49,7 @@ class JcUExceptionHandlerTest {
 		final Thread t = new Thread(() -> JcUExceptionHandler.handleException(new IOException("shown"), JcEExceptionHandling.UI));
 		t.start();
 		if (!GraphicsEnvironment.isHeadless()) { // answer the modal dialog
-			JDialog dialog = null;
-			for (int i = 0; i < 100 && dialog == null; i++) {
-				Thread.sleep(50);
-				for (final Window w : Window.getWindows()) {
-					if (w instanceof JDialog && w.isShowing()) dialog = (JDialog) w;
-				}
-			}
+			final JDialog dialog = (JDialog) WinDriver.waitFor(w -> w instanceof JDialog);
 			assertNotNull(dialog);
 			assertEquals(JcUApp.getDefaultDialogTitle(), dialog.getTitle());
 			dialog.dispose();
