@@ -1,7 +1,9 @@
 package jc.lib.gui.window.dialog.generic.util.controls.impl;
 
+import java.awt.Dimension;
 import java.lang.reflect.Field;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Collection;
 
 import jc.lib.gui.controls.list.finalsolution.JcItemSelectionField;
@@ -28,12 +30,17 @@ public class PanCollection<T> extends JcItemSelectionField<T> implements JcGener
 	}
 
 	@Override
+	public Dimension getPrefDim() {
+		return getPreferredSize(); // text field and "..." button in one row; the default 200x24 would push the button out of sight
+	}
+
+	@Override
 	public void object2gui(final Field pField, T pObject) throws IllegalArgumentException, IllegalAccessException {
 		mObject = pObject;
 		try(JcFieldAccess fa = new JcFieldAccess (pField)){
 			@SuppressWarnings("unchecked")
 			final Collection<T> coll = (Collection<T>) pField.get(pObject);
-			setSelectedItems (coll);
+			setSelectedItems (new ArrayList<>(coll)); // a copy: gui2object clears the field's own collection
 		} catch (JcFieldAccess.JcXInaccessibleObject ignored) {/* Should never happen */}
 	}
 

@@ -5,6 +5,7 @@ import java.sql.SQLException;
 import java.util.Collection;
 
 import jc.lib.gui.window.dialog.generic.JcGenericEditorPanel;
+import jc.lib.gui.window.dialog.generic.util.JcInstanceFactory;
 import jc.lib.gui.window.dialog.generic.util.controls.JcGenericEditorControlIf;
 import jc.lib.gui.window.dialog.generic.util.controls.JcGenericEditorControlManagerIf;
 import jc.lib.gui.window.dialog.generic.util.controls.impl.PanBoolean;
@@ -13,7 +14,7 @@ import jc.lib.gui.window.dialog.generic.util.controls.impl.PanClass;
 import jc.lib.gui.window.dialog.generic.util.controls.impl.PanCollection;
 import jc.lib.gui.window.dialog.generic.util.controls.impl.PanDouble;
 
-/** Controls for the Java types: byte, double, boolean, collections and other references. */
+/** Controls for the Java types: byte, double, boolean, collections and the references that {@link JcInstanceFactory} has instances for. */
 public class JcGenericEditorControlInstantiator_Java implements JcGenericEditorControlManagerIf {
 
 	@Override
@@ -23,7 +24,7 @@ public class JcGenericEditorControlInstantiator_Java implements JcGenericEditorC
 		if (type == double.class || type == Double.class) return new PanDouble<>();
 		if (type == boolean.class || type == Boolean.class) return new PanBoolean<>();
 		if (Collection.class.isAssignableFrom(type)) return new PanCollection<>(pParent, pField);
-		if (!type.isPrimitive()) return new PanClass<>(pParent, pField);
+		if (!JcInstanceFactory.getInstances(type, null).isEmpty()) return new PanClass<>(pParent, pField);
 		return null;
 	}
 
