@@ -74,7 +74,7 @@ public class JcItemMultiSelectField <T> extends JPanel {
 		mItems = pItems;
 	}
 	public void setSelectedItems( final Collection< T > pItems ) {
-		mSelectedItems = pItems;
+		mSelectedItems = new ArrayList<>( pItems ); // own copy, as the varargs form makes: the caller's collection may change
 		refreshText( );
 	}
 	public void setSelectedItems( final T... pItems ) {

@@ -3,7 +3,6 @@ package jc.lib.gui.window.dialog.generic.util.controls.impl;
 import java.awt.Dimension;
 import java.lang.reflect.Field;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.Collection;
 
 import jc.lib.gui.controls.list.finalsolution.JcItemSelectionField;
@@ -40,7 +39,7 @@ public class PanCollection<T> extends JcItemSelectionField<T> implements JcGener
 		try(JcFieldAccess fa = new JcFieldAccess (pField)){
 			@SuppressWarnings("unchecked")
 			final Collection<T> coll = (Collection<T>) pField.get(pObject);
-			setSelectedItems (new ArrayList<>(coll)); // a copy: gui2object clears the field's own collection
+			setSelectedItems (coll);
 		} catch (JcFieldAccess.JcXInaccessibleObject ignored) {/* Should never happen */}
 	}
 
