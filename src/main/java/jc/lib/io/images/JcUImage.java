@@ -22,9 +22,9 @@ public class JcUImage {
 		}
 	}
 
-	/** Draws pImage onto pGraphics, scaled to pWidth x pHeight. */
+	/** Draws the top left pWidth x pHeight of pImage onto pGraphics, 1:1. */
 	public static void transferImage(final Image pImage, final Graphics pGraphics, final int pWidth, final int pHeight) {
-		pGraphics.drawImage(pImage, 0, 0, pWidth, pHeight, null);
+		pGraphics.drawImage(pImage, 0, 0, pWidth, pHeight, 0, 0, pWidth, pHeight, null);
 	}
 
 	/** @return a copy of pImage scaled to pWidth x pHeight */
@@ -33,7 +33,7 @@ public class JcUImage {
 		final Graphics2D g = ret.createGraphics();
 		try {
 			g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
-			transferImage(pImage, g, pWidth, pHeight);
+			g.drawImage(pImage, 0, 0, pWidth, pHeight, null);
 		} finally {
 			g.dispose();
 		}
