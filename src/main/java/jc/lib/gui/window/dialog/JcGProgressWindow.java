@@ -63,7 +63,7 @@ public class JcGProgressWindow extends JDialog implements Closeable, JcIProgress
 		if (isTooEarly())
 			return false;
 		this.mLastUpdateMs = System.currentTimeMillis();
-		this.panProg.update(100 * pDone / pTotal, pMessageObject != null ? pMessageObject.toString() : pDone + " of " + pTotal);
+		this.panProg.update(pTotal == 0 ? 100 : 100 * pDone / pTotal, pMessageObject != null ? pMessageObject.toString() : pDone + " of " + pTotal);
 		return false;
 	}
 

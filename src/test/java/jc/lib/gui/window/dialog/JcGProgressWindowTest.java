@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.AbstractButton;
@@ -11,19 +14,25 @@ import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import jc.lib.gui.window.WinDriver;
+import jc.lib.io.transfer.JcFileTransfer;
 
 class JcGProgressWindowTest {
 
 	@Test
-	void showsProgressUntilStopIsClicked() throws Exception {
+	void showsProgressUntilStopIsClicked(@TempDir final Path pDir) throws Exception {
 		try (JcGProgressWindow w = new JcGProgressWindow("P", null, true)) {
 			final AtomicInteger stops = new AtomicInteger();
 			w.EVENT_STOP_CLICKED.addListener(x -> stops.incrementAndGet());
 			w.setUpdateDeltaMs(0);
 			w.update(50, "half");
 			assertEquals(50, WinDriver.find(w, JProgressBar.class).getValue());
+			final File empty = Files.createFile(pDir.resolve("empty")).toFile(), copy = pDir.resolve("copy").toFile();
+			new JcFileTransfer(empty, copy, w).run(); // 0 of 0 bytes: complete
+			assertTrue(copy.exists());
+			assertEquals(100, WinDriver.find(w, JProgressBar.class).getValue());
 			assertTrue(w.isResumeOk());
 			SwingUtilities.invokeAndWait(() -> WinDriver.find(w, AbstractButton.class).doClick());
 			assertFalse(w.isResumeOk());
