@@ -59,6 +59,7 @@ public class JcGItemSelectionDialog<T> extends JDialog {
 		if (pPreSelectedItem != null)
 			gLstItems.setSelectedItem (pPreSelectedItem);
 		this.setVisible (true);
+		this.dispose ();
 		return mReturnValue;
 	}
 	private List<T> getSelectedItems (final T... pPreSelectedItem) {
@@ -68,6 +69,7 @@ public class JcGItemSelectionDialog<T> extends JDialog {
 		if (pPreSelectedItem != null)
 			gLstItems.setSelectedItems (pPreSelectedItem);
 		this.setVisible (true);
+		this.dispose ();
 		return mReturnValues;
 	}
 

@@ -67,6 +67,7 @@ public class JcItemSelectionDialog<T> extends JDialog {
 			this.gLstItems.setSelectedItem(pPreSelectedItem);
 		}
 		setVisible(true);
+		dispose();
 		return this.mReturnValue;
 	}
 
@@ -79,6 +80,7 @@ public class JcItemSelectionDialog<T> extends JDialog {
 			this.gLstItems.setSelectedItems(pPreSelectedItem);
 		}
 		setVisible(true);
+		dispose();
 		return this.mReturnValues;
 	}
 

@@ -40,7 +40,7 @@ class JcSelectionDialogsTest {
 	}
 
 	@Test
-	void listPickersReturnTheSelectionOrNullOnCancel() {
+	void listPickersReturnTheSelectionOrNullOnCancelThenDispose() {
 		WinDriver.answer("Pick", w -> {
 			final JTextField filter = WinDriver.find(w, JTextField.class);
 			filter.setText("rr");
@@ -53,6 +53,8 @@ class JcSelectionDialogsTest {
 		assertEquals(Arrays.asList("apple", "cherry"), JcGItemSelectionDialog.getItems(ITEMS, "Fruit", null, "apple", "cherry"));
 		WinDriver.click("Fruit", "Cancel");
 		assertEquals(null, JcItemSelectionDialog.getItem(ITEMS, "Fruit", null, "banana"));
+		for (final Window w : Window.getWindows())
+			assertFalse(w.isDisplayable() && (w instanceof JcGItemSelectionDialog || w instanceof JcItemSelectionDialog), "disposed after use");
 	}
 
 	@Test
