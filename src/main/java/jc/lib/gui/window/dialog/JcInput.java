@@ -19,6 +19,8 @@ public class JcInput {
 				System.out.print("(Enter: " + pDefault + ")");
 			System.out.println(": ");
 			ret = JcReader.readLine_simple();
+			if (ret.isEmpty() && pDefault != null)
+				ret = pDefault;
 		} else {
 			ret = JcUDialog.showInput(null, text, pDefault);
 		}
