@@ -37,7 +37,10 @@ public class JcYLayout extends JcABaseLayout {
 
 	@Override
 	public Dimension preferredLayoutSize(final Container pTarget) {
-		return calculateRequireDimension(pTarget, c -> c.getPreferredSize());
+		return calculateRequireDimension(pTarget, c -> { // a width of Short.MAX_VALUE (DecoSeparator) spans what the others need
+			final Dimension pref = c.getPreferredSize();
+			return pref.width < Short.MAX_VALUE ? pref : new Dimension(0, pref.height);
+		});
 	}
 
 	@Override

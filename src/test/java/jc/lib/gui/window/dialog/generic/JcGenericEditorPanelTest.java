@@ -65,6 +65,10 @@ class JcGenericEditorPanelTest {
 		assertEquals(DecoSeparator.class, c[6].getClass());
 		assertEquals(24, c[7].getFont().getSize());
 		assertEquals(0.5f, c[7].getAlignmentX());
+		panel.setSize(panel.getPreferredSize()); // packed
+		panel.doLayout();
+		assertEquals(Arrays.stream(c).filter(x -> x != c[6]).mapToInt(x -> x.getPreferredSize().width).max().getAsInt(), panel.getWidth(), "as wide as its widest row");
+		assertEquals(panel.getWidth(), c[6].getWidth(), "the separator spans the panel");
 
 		panel.gui2object(); // nothing edited: every value stays
 		assertEquals(Arrays.asList(Size.S, Size.L), item.mSizes);
