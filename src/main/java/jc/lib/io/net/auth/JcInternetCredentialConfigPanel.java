@@ -170,6 +170,7 @@ public class JcInternetCredentialConfigPanel extends JPanel {
 			}
 			final Proxy p = nonDirectProxy;
 			final InetSocketAddress a = (InetSocketAddress) p.address();
+			gLstTypes.setSelectedItem(p.type());
 			gTxtAddress.setText(a.getHostString());
 			gTxtPort.setText(a.getPort()+"");
 		} catch (final Exception e) {

@@ -91,6 +91,8 @@ public class JcInternetCredentials {
 			final Authenticator auth = new Authenticator() {
 				@Override
 				protected PasswordAuthentication getPasswordAuthentication() {
+					final boolean toProxy = getRequestorType() == RequestorType.PROXY || "SOCKS5".equals(getRequestingProtocol()); // SOCKS asks as SERVER
+					if (!toProxy || !mHost.equalsIgnoreCase(getRequestingHost()) || getRequestingPort() != mPort) return null;
 					return new PasswordAuthentication(mUsername, mUserPassword);
 				}
 			};

@@ -4,12 +4,20 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.awt.Container;
 import java.awt.Window;
+import java.io.IOException;
+import java.net.Authenticator;
+import java.net.Authenticator.RequestorType;
+import java.net.InetSocketAddress;
 import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
 import java.net.URI;
+import java.util.List;
 import java.util.prefs.Preferences;
 
 import javax.swing.AbstractButton;
@@ -60,6 +68,32 @@ class JcInternetCredentialConfigPanelTest {
 			save.join(5000);
 		} finally {
 			node.removeNode();
+		}
+	}
+
+	@Test
+	void systemProxyTakesItsTypeAndGetsTheCredentialsAlone() throws Exception {
+		final ProxySelector old = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() { // as a proxy set in the desktop's settings
+			@Override
+			public List<Proxy> select(final URI pUri) {
+				return List.of(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("proxy.lan", 3128)));
+			}
+			@Override
+			public void connectFailed(final URI pUri, final SocketAddress pAddress, final IOException pE) {}
+		});
+		try {
+			final JcInternetCredentialConfigPanel panel = new JcInternetCredentialConfigPanel(new JcInternetCredentials(Proxy.Type.DIRECT, "", 0, "user", "pw".toCharArray()), null, null, getClass(), "unused", true);
+			click(panel, "System");
+			final JcInternetCredentials c = panel.getCredentials();
+			assertEquals("HTTP proxy.lan 3128", c.mType + " " + c.mHost + " " + c.mPort);
+
+			c.createProxy();
+			assertEquals("user", Authenticator.requestPasswordAuthentication("proxy.lan", null, 3128, "http", "r", "Basic", null, RequestorType.PROXY).getUserName());
+			assertNull(Authenticator.requestPasswordAuthentication("server.example", null, 80, "http", "r", "Basic", null, RequestorType.SERVER)); // a server behind it
+		} finally {
+			ProxySelector.setDefault(old);
+			Authenticator.setDefault(null);
 		}
 	}
 
