@@ -2,7 +2,6 @@ package jc.lib.io.net.sockets.server;
 
 import java.io.IOException;
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.Map;
 
 import javax.net.ssl.SSLServerSocket;
@@ -17,16 +16,22 @@ class JcServerSocketConfig {
 
 	}
 
-	static ArrayList<JcServerSocketConfig> build(JcHashMap<Integer, JcEServerSocketMode> pPort2Mode) throws IOException {
+	/** @return the bound server socket of each port; if one port fails, those already bound are closed */
+	static JcHashMap<Integer, ServerSocket> build(JcHashMap<Integer, JcEServerSocketMode> pPort2Mode) throws IOException {
 
 		JcHashMap<Integer, ServerSocket> port2ssocket = new JcHashMap<>();
 
-		for (final Map.Entry<Integer, JcEServerSocketMode> e : pPort2Mode.entrySet()) {
-			final ServerSocket ss = createServerSocket(e.getKey(), e.getValue());
-			port2ssocket.put(e.getKey(), ss);
+		try {
+			for (final Map.Entry<Integer, JcEServerSocketMode> e : pPort2Mode.entrySet()) {
+				final ServerSocket ss = createServerSocket(e.getKey(), e.getValue());
+				port2ssocket.put(e.getKey(), ss);
+			}
+		} catch (final IOException | RuntimeException e) {
+			for (final ServerSocket ss : port2ssocket.values()) ss.close();
+			throw e;
 		}
 
-		return null;
+		return port2ssocket;
 	}
 
 	private static ServerSocket createServerSocket(final int pPort, final JcEServerSocketMode pSocketMode) throws IOException {
@@ -35,6 +40,7 @@ class JcServerSocketConfig {
 			case SSL_FULL_ENC_AUTH:
 
 				final SSLServerSocket socket = (SSLServerSocket) SSLServerSocketFactory.getDefault().createServerSocket(pPort);
+				socket.setNeedClientAuth(pSocketMode == JcEServerSocketMode.SSL_FULL_ENC_AUTH);
 
 				return socket;
 			case NORMAL:

@@ -31,11 +31,12 @@ public class JcSslTrustManager implements X509TrustManager {
 		return this.mCerts;
 	}
 
-	private void checkChain(final X509Certificate[] pChain) throws ValidatorException {
+	private void checkChain(final X509Certificate[] pChain) throws CertificateException {
 		if (pChain != null) {
 			for (int i = 0; i < pChain.length; i++) {
 				final X509Certificate rc = pChain[i];
 				if (rc == null) break;
+				rc.checkValidity(); // expired or not yet valid
 				for (final X509Certificate lc : this.mCerts) {
 					if (rc.equals(lc)) {
 						return; // cert found

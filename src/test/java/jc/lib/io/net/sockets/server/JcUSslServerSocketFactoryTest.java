@@ -2,22 +2,31 @@ package jc.lib.io.net.sockets.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.net.BindException;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.cert.CertificateException;
+import java.security.cert.CertificateExpiredException;
 import java.security.cert.X509Certificate;
+import java.util.Date;
 import java.util.concurrent.CompletableFuture;
 
 import javax.net.ssl.SSLServerSocket;
 import javax.net.ssl.SSLSocket;
 
 import org.junit.jupiter.api.Test;
+
+import jc.lib.collection.map.JcHashMap;
+import sun.security.tools.keytool.CertAndKeyGen;
+import sun.security.x509.X500Name;
 
 class JcUSslServerSocketFactoryTest {
 
@@ -51,5 +60,35 @@ class JcUSslServerSocketFactoryTest {
 			}
 		}
 		assertThrows(CertificateException.class, () -> new JcSslTrustManager(cert).checkServerTrusted(new X509Certificate[0], "RSA"));
+	}
+
+	@Test
+	void expiredCertificateIsRefused() throws Exception {
+		final CertAndKeyGen g = new CertAndKeyGen("RSA", "SHA256WithRSA");
+		g.generate(2048);
+		final X509Certificate expired = g.getSelfCertificate(new X500Name("CN=old"), new Date(System.currentTimeMillis() - 3 * 86400000L), 86400); // valid for one day, three days ago
+		assertThrows(CertificateExpiredException.class, () -> new JcSslTrustManager(expired).checkServerTrusted(new X509Certificate[] { expired }, "RSA"));
+	}
+
+	@Test
+	void serverSocketsAreHandedBackOrClosed() throws Exception {
+		final JcHashMap<Integer, JcEServerSocketMode> m = new JcHashMap<>();
+		m.put(0, JcEServerSocketMode.SSL_FULL_ENC_AUTH);
+		try (SSLServerSocket s = (SSLServerSocket) JcServerSocketConfig.build(m).get(0)) {
+			assertTrue(s.getNeedClientAuth());
+		}
+		try (ServerSocket busy = new ServerSocket(0)) {
+			int free;
+			do { // the free port is bound first, then the busy one fails
+				m.clear();
+				try (ServerSocket s = new ServerSocket(0)) {
+					free = s.getLocalPort();
+				}
+				m.put(free, JcEServerSocketMode.NORMAL);
+				m.put(busy.getLocalPort(), JcEServerSocketMode.NORMAL);
+			} while (m.keySet().iterator().next() != free);
+			assertThrows(BindException.class, () -> JcServerSocketConfig.build(m));
+			new ServerSocket(free).close(); // not left bound
+		}
 	}
 }
