@@ -27,7 +27,7 @@ public abstract class JcTransfer implements JcIThread {
 	final JcIProgressListener<?> mListener;
 	
 	final long mTotal;
-	private boolean mMayRun = false;
+	private volatile boolean mMayRun = false;
 	final boolean mIsContinuous;
 	long mDone = 0;
 

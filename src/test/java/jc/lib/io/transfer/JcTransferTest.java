@@ -8,7 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -84,5 +86,37 @@ class JcTransferTest {
 		t.run();
 		assertEquals(JcEProgessType.EXCEPTION.name() + " 0", mEvents.get(1));
 		assertTrue(src.exists()); // not moved
+	}
+
+	@Test
+	void bufferedTransferToASlowTargetReportsShrunkSource() throws Exception {
+		final File src = mDir.resolve("src.bin").toFile(), slow = mDir.resolve("slow").toFile();
+		makeSource(src);
+		new ProcessBuilder("mkfifo", slow.getPath()).start().waitFor(); // a target that takes data only when its reader reads
+		final int size = JcBufferedFileTransfer.BUFFER_SIZE, count = JcBufferedFileTransfer.ELEMENTS_IN_QUEUE;
+		JcBufferedFileTransfer.BUFFER_SIZE = 1024 * 1024;
+		JcBufferedFileTransfer.ELEMENTS_IN_QUEUE = 1;
+		final Thread target = new Thread(() -> {
+			try (InputStream in = new FileInputStream(slow)) {
+				Thread.sleep(500); // the source is read to its end while the target waits
+				while (in.read(new byte[65536]) > 0) {}
+			} catch (final Exception e) {
+				e.printStackTrace();
+			}
+		});
+		target.start();
+		try {
+			final JcBufferedFileTransfer t = new JcBufferedFileTransfer(src, slow, mListener, Emode.COPY);
+			try (RandomAccessFile f = new RandomAccessFile(src, "rw")) {
+				f.setLength(2 * 1024 * 1024); // 2 packets: one is written, one waits in the full queue
+			}
+			final Thread run = t.runInNewThread();
+			run.join(10000);
+			assertFalse(run.isAlive());
+			assertEquals(JcEProgessType.EXCEPTION.name() + " 0", mEvents.get(1));
+		} finally {
+			JcBufferedFileTransfer.BUFFER_SIZE = size;
+			JcBufferedFileTransfer.ELEMENTS_IN_QUEUE = count;
+		}
 	}
 }

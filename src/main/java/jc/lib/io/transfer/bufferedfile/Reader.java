@@ -42,7 +42,11 @@ class Reader implements Runnable {
 			e.printStackTrace();
 		} finally {
 			close();
-			mQueue.offer(PacketQ.END);
+			try {
+				mQueue.put(PacketQ.END); // waits for room, as the writer waits for the end
+			} catch (final InterruptedException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
