@@ -134,7 +134,7 @@ public class JcByteBuffer implements AutoCloseable {
 		final int frameIndex = pReadPosition / this.mFrameSize;
 		final byte[] frame = this.mFrameList.getItem(frameIndex);
 		final int posInFrame = pReadPosition % this.mFrameSize;
-		return frame[posInFrame];
+		return frame[posInFrame] & 0xFF; // 0..255, so 0xFF is not the -1 of "no data"
 	}
 
 	public byte[] getFrame(int pFrameIndex) {
@@ -145,14 +145,17 @@ public class JcByteBuffer implements AutoCloseable {
 	public int readFromStream(InputStream pIs, int pMaxBytes) throws IOException {
 		final byte[] buf = new byte[this.mFrameSize];
 		int done = 0;
-		do {
-			final int readBytes = pMaxBytes == -1 ? this.mFrameSize : Math.min(this.mFrameSize, pMaxBytes - done);
-			final int bytes = pIs.read(buf, 0, readBytes);
-			if (bytes == -1) break;
-			write(buf, 0, bytes);
-			done += bytes;
-		} while (pMaxBytes == -1 || done < pMaxBytes);
-		setReadCompleted();
+		try {
+			do {
+				final int readBytes = pMaxBytes == -1 ? this.mFrameSize : Math.min(this.mFrameSize, pMaxBytes - done);
+				final int bytes = pIs.read(buf, 0, readBytes);
+				if (bytes == -1) break;
+				write(buf, 0, bytes);
+				done += bytes;
+			} while (pMaxBytes == -1 || done < pMaxBytes);
+		} finally {
+			setReadCompleted();
+		}
 		return done;
 	}
 
@@ -165,14 +168,14 @@ public class JcByteBuffer implements AutoCloseable {
 		int done = 0;
 		int frameIndex = 0;
 		final int maxPos = this.mWritePosition;
-		do {
+		while (done < maxPos) {
 			final byte[] frame = this.mFrameList.getItem(frameIndex);
 			final int totalLeft = maxPos - frameIndex * this.mFrameSize;
 			final int maxBytes = Math.min(totalLeft, this.mFrameSize);
 			System.arraycopy(frame, 0, ret, done, maxBytes);
 			done += maxBytes;
 			frameIndex++;
-		} while (done < maxPos);
+		}
 		return ret;
 	}
 
@@ -185,7 +188,7 @@ public class JcByteBuffer implements AutoCloseable {
 
 	@Override
 	public String toString() {
-		final byte[] buf = this.mFrameList.getItem(0);
+		final byte[] buf = this.mFrameList.getItemCount() < 1 ? null : this.mFrameList.getItem(0);
 		String msg = buf == null ? "[null]" : new String();
 		return "JcByteBuffer wp=" + this.mWritePosition + "<" + msg + ">";
 	}

@@ -15,7 +15,7 @@ public class JcByteBufferInputStream extends InputStream {
 	@Override
 	public int read() {
 		if (mBuffer.waitForAvailableData(mReadPosition) == false) return -1;
-		return mBuffer.getByte(mReadPosition++) & 0xFF; // getByte gives 0xFF as -1
+		return mBuffer.getByte(mReadPosition++);
 	}
 
 	@Override

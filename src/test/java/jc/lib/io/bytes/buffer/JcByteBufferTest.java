@@ -22,6 +22,14 @@ class JcByteBufferTest {
 	}
 
 	@Test
+	void emptyBufferAndByte0xFF() {
+		final JcByteBuffer b = new JcByteBuffer();
+		assertEquals(0, b.getAllData().length);
+		b.getOutputStream().write(new byte[] { (byte) 0xFF }, 0, 1);
+		assertEquals(0xFF, b.getByte(0));
+	}
+
+	@Test
 	void streamsAcrossFramesKeep0xFF() throws IOException {
 		final JcByteBuffer b = new JcByteBuffer(3); // small frames: every access crosses frame borders
 		final byte[] data = { 1, (byte) 0xFF, 2, 3, (byte) 0x80, 4, 5 };
