@@ -30,6 +30,7 @@ import jc.lib.io.serialization.JcObjectOutputStream;
 public class JcSerializableImage extends BufferedImage implements IJcSerializableByAlternative, Externalizable{
 
 	private static final long serialVersionUID = -4411692562697384010L;
+	private JcSerializableImage mReadImage;
 	
 	// Serializable stand-in holding the image's size, type and ARGB pixels
 	private static class SerialReplacement implements IJcSerializableReplacement {
@@ -55,12 +56,12 @@ public class JcSerializableImage extends BufferedImage implements IJcSerializabl
 	}
 
 	JcSerializableImage(SerialReplacement pDummy) {
-		super(pDummy.mWidth, pDummy.mHeight, pDummy.mType);
+		super(pDummy.mWidth, pDummy.mHeight, pDummy.mType == TYPE_CUSTOM ? TYPE_INT_ARGB : pDummy.mType); // the pixels are ARGB
 		setRGB(0, 0, pDummy.mWidth, pDummy.mHeight, pDummy.mData, 0, pDummy.mWidth);
 	}
 	
 	public JcSerializableImage(BufferedImage pOriginal) {
-		this(pOriginal.getWidth(), pOriginal.getHeight(), pOriginal.getType());
+		this(pOriginal.getWidth(), pOriginal.getHeight(), pOriginal.getType() == TYPE_CUSTOM ? TYPE_INT_ARGB : pOriginal.getType()); // the pixels are copied as ARGB
 		final int				width	= pOriginal.getWidth();
 		final int				height	= pOriginal.getHeight();
 		final int[]				data	= new int[width*height];
@@ -77,6 +78,11 @@ public class JcSerializableImage extends BufferedImage implements IJcSerializabl
 							  	int 					imageType	,
 								IndexColorModel 		cm)  {
 		super(width, height, imageType, cm);
+	}
+
+	/** for the plain Externalizable path only (readExternal, readResolve) */
+	public JcSerializableImage() {
+		super(1, 1, TYPE_INT_ARGB);
 	}
 
 	public JcSerializableImage(int width, int height, int imageType) {
@@ -101,8 +107,13 @@ public class JcSerializableImage extends BufferedImage implements IJcSerializabl
 	@Override	public void readExternal	(ObjectInput	pIn ) 					throws IOException, ClassNotFoundException	{final int			width 		= pIn.readInt();
 																												final int			height		= pIn.readInt();
 																												final int[]			data		= (int[])pIn.readObject();
-																												setRGB(0, 0, width, height, data, 0, width);
+																												mReadImage = new JcSerializableImage(width, height, TYPE_INT_ARGB); // this image keeps the 1x1 size of the no-arg constructor
+																												mReadImage.setRGB(0, 0, width, height, data, 0, width);
 																											}
+	/** the plain Externalizable path: the image read by readExternal stands in for this one */
+	private Object readResolve() {
+		return mReadImage;
+	}
 	@Override	public Serializable provideReplacementObjectForSerialization() 										{System.out.println("JcSerializableImage.provideReplacementObjectForSerialization()");
 																													return new SerialReplacement(JcSerializableImage.this);
 																												}
