@@ -33,6 +33,7 @@ public class JcFileTree<TNode extends JcIFileTreeNode<TNode>> {
 
 	private void scanLocation(final TNode pNode, final File pLocation) {
 		final File[] files = pLocation.listFiles();
+		if (files == null) { return; } // unreadable or gone: no children
 		final JcIFileTreeNode<?>[] nodes = (JcIFileTreeNode<?>[]) JcUArray.create(pNode.getClass(), files.length);
 		for (int i = 0; i < files.length; i++) {
 			final File file = files[i];

@@ -36,4 +36,9 @@ class JcFileTreeTest {
 			else assertNull(n.getChildren()); // file
 		}
 	}
+
+	@Test
+	void folderThatCannotBeListed(@TempDir final Path pDir) {
+		assertNull(new JcFileTree<JcFileTreeNode>(pDir.resolve("gone").toFile()).mRootNode.getChildren());
+	}
 }
