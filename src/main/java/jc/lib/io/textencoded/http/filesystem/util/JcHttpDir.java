@@ -58,7 +58,7 @@ public class JcHttpDir extends JcHttpItem implements JcDirIf {
 
 	@Override
 	public JcHttpDir createDir(String pDirName) throws IOException {
-		final String response = JcHttpFileSystem.call(JcUHttp.join(getFileSystem().getSystemUrlString(), "sys_mkdir.php?pDirName={pName}".replace("{pName}", pDirName)));
+		final String response = JcHttpFileSystem.call(JcUHttp.join(getFileSystem().getSystemUrlString(), "sys_mkdir.php?pDirName={pName}".replace("{pName}", JcUHttp.join(getFullName(), pDirName))));
 		System.out.println(response);
 		return null;
 	}

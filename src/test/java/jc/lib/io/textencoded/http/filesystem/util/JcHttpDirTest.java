@@ -44,6 +44,8 @@ class JcHttpDirTest {
 			((JcHttpDir) sub.getChildren().get(1)).deleteDir();
 			assertFalse(Files.exists(pRoot.resolve("sub/new")));
 			assertThrows(IOException.class, () -> ((JcHttpDir) sub).deleteDir()); // not empty: the server answers 500
+			((JcHttpDir) sub).createDir("made"); // a name within this folder
+			assertTrue(Files.isDirectory(pRoot.resolve("sub/made")));
 		} finally {
 			server.destroy();
 		}
