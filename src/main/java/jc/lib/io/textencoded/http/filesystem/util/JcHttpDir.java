@@ -1,6 +1,8 @@
 package jc.lib.io.textencoded.http.filesystem.util;
 
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import jc.lib.io.files.filesysteminterface.JcDirIf;
@@ -27,7 +29,7 @@ public class JcHttpDir extends JcHttpItem implements JcDirIf {
 	@Override
 	public ArrayList<JcHttpItem> getChildren() throws IOException {
 		final ArrayList<JcHttpItem> ret = new ArrayList<>();
-		final String urlString = JcUHttp.join(getFileSystem().getSystemUrlString(), "sys_list.php?pDirName={pName}".replace("{pName}", getFullName()));
+		final String urlString = JcUHttp.join(getFileSystem().getSystemUrlString(), "sys_list.php?pDirName={pName}".replace("{pName}", URLEncoder.encode(getFullName(), StandardCharsets.UTF_8)));
 		final String ans = JcHttpFileSystem.call(urlString);
 		for (final String line : JcUString.toLines(ans)) {
 			if (JcUString.isValid(line)) {
@@ -52,13 +54,13 @@ public class JcHttpDir extends JcHttpItem implements JcDirIf {
 
 	@Override
 	public void deleteDir() throws IOException {
-		final String response = JcHttpFileSystem.call(JcUHttp.join(getFileSystem().getSystemUrlString(), "sys_rmdir.php?pDirName={pName}".replace("{pName}", getFullName())));
+		final String response = JcHttpFileSystem.call(JcUHttp.join(getFileSystem().getSystemUrlString(), "sys_rmdir.php?pDirName={pName}".replace("{pName}", URLEncoder.encode(getFullName(), StandardCharsets.UTF_8))));
 		System.out.println(response);
 	}
 
 	@Override
 	public JcHttpDir createDir(String pDirName) throws IOException {
-		final String response = JcHttpFileSystem.call(JcUHttp.join(getFileSystem().getSystemUrlString(), "sys_mkdir.php?pDirName={pName}".replace("{pName}", JcUHttp.join(getFullName(), pDirName))));
+		final String response = JcHttpFileSystem.call(JcUHttp.join(getFileSystem().getSystemUrlString(), "sys_mkdir.php?pDirName={pName}".replace("{pName}", URLEncoder.encode(JcUHttp.join(getFullName(), pDirName), StandardCharsets.UTF_8))));
 		System.out.println(response);
 		return null;
 	}

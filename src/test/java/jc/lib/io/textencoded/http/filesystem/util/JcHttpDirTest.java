@@ -46,6 +46,8 @@ class JcHttpDirTest {
 			assertThrows(IOException.class, () -> ((JcHttpDir) sub).deleteDir()); // not empty: the server answers 500
 			((JcHttpDir) sub).createDir("made"); // a name within this folder
 			assertTrue(Files.isDirectory(pRoot.resolve("sub/made")));
+			Files.createDirectories(pRoot.resolve("a b/c"));
+			assertEquals("[D /a b/c]", list(new JcHttpDir(root.getFileSystem(), "/a b", 0, 0))); // a name with a space goes encoded
 		} finally {
 			server.destroy();
 		}
