@@ -3,7 +3,6 @@ package jc.lib.session;
 import java.security.SecureRandom;
 
 import jc.lib.lang.string.JcUString;
-import jc.lib.lang.variable.JcUArray;
 
 public class JcRandomPasswordGenerator {
 
@@ -13,11 +12,11 @@ public class JcRandomPasswordGenerator {
 	private static String[] NOUNS = JcRandomPasswordGenerator.NOUNS_TEMPLATE.split(",");
 
 	/** 
-	 * erstellt eine Kombination aus Verb und Nomen
+	 * erstellt eine Kombination aus Nomen, Verb und einer Zufallszahl (48 Bit, Basis 36), alles aus einem SecureRandom
 	 */
 	public static String generateTempPassword() {
-		String verb = JcUString.trim(JcUArray.getRandomItem(VERBS));
-		String noun = JcUString.trim(JcUArray.getRandomItem(NOUNS));
+		String verb = JcUString.trim(VERBS[RANDOM.nextInt(VERBS.length)]);
+		String noun = JcUString.trim(NOUNS[RANDOM.nextInt(NOUNS.length)]);
 		String version1 = replaceUmlaute((noun + " " + verb).toLowerCase());
 		for (int i = 0; i < 2000; i++) {
 			int pos = RANDOM.nextInt(version1.length());
@@ -55,7 +54,7 @@ public class JcRandomPasswordGenerator {
 				continue;
 			}
 			String version2 = version1.substring(0, pos) + rep + JcUString.subStringAfter(version1, pos + 1);
-			return version2;
+			return version2 + " " + Long.toString(RANDOM.nextLong() >>> 16, 36);
 		}
 		return generateTempPassword();
 	}
