@@ -24,7 +24,10 @@ public class JcEnvironmentHardware {
 		int maxSuggestion = Math.max(1, resolveRelative(pMaxFactor, procs));
 		final int min = Math.min(minSugegstion, maxSuggestion);
 		final int max = Math.max(minSugegstion, maxSuggestion);
-		return new ThreadPoolExecutor(min, max, pKeepAliveMs, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+		// an unbounded queue never lets a pool grow past its core size, so all max threads are core threads; with min 0 idle ones end after pKeepAliveMs
+		final ThreadPoolExecutor pool = new ThreadPoolExecutor(max, max, pKeepAliveMs, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+		pool.allowCoreThreadTimeOut(min == 0 && pKeepAliveMs > 0);
+		return pool;
 	}
 
 
