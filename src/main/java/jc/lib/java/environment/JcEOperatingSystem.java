@@ -20,19 +20,19 @@ public enum JcEOperatingSystem {
 										Windows_Server_2003(Windows_Server, "Windows NT 5.2", "Windows Server 2003"),
 											Windows_HOME_SERVER(Windows_Server, "Windows NT 6", "Windows Home Server"),
 										Windows_Server_2008(Windows_Server, "Windows NT 6", "Windows Server 2008"),
-											Windows_Server_2008_R2(Windows_Server, "Windows NT 6.1", "Windows Server 20008 R2"),
+											Windows_Server_2008_R2(Windows_Server, "Windows NT 6.1", "Windows Server 2008 R2"),
 												Windows_HOME_SERVER_2011(Windows_Server, "Windows NT 6.1", "Windows Home Server 2011"),
 											Windows_Server_2012(Windows_Server, "Windows NT 6.2", "Windows Server 2012"),
 										Windows_Server_2016(Windows_Server, "Windows NT 6.2", "Windows Server 2016"),
-									Windows_Vista(Windows_Server, "Windows NT 6"),
+									Windows_Vista(Windows_XP, "Windows NT 6", "Windows Vista"),
 										Windows_7(Windows_NT, "Windows NT 6.1", "Windows 7"),
 											Windows_8(Windows_NT, "Windows NT 6.2", "Windows 8"),
-												Windows_8_1(Windows_8, "Windows NT 6.3", "Windows 8"),
-									Windows_10(Windows_NT, "Windows NT 10", "Windows 8.1", "Windows 10"),
+												Windows_8_1(Windows_8, "Windows NT 6.3", "Windows 8.1"),
+									Windows_10(Windows_NT, "Windows NT 10", "Windows 10"),
 							Windows_2003(Windows_NT),
 						Windows_2008(Windows_NT),
-					Windows_RT(Windows_7, "Windows NT 6.2", "Windows 8"),
-						Windows_RT_8_1(Windows_7, "Windows NT 6.3", "Windows 8"),
+					Windows_RT(Windows_7, "Windows NT 6.2", "Windows RT"),
+						Windows_RT_8_1(Windows_7, "Windows NT 6.3", "Windows RT 8.1"),
 		Windows_1(Windows),
 			Windows_2(Windows_1),
 				Windows_2x(Windows_1, "Windows 2.x"),
@@ -275,7 +275,7 @@ public enum JcEOperatingSystem {
 			JcEOperatingSystem os = vals[i];
 
 			for (String name : os.mNames) {
-				String regExName = name.replaceAll("\\.", "\\\\\\.") + "\\.*";
+				String regExName = name.replaceAll("\\.", "\\\\\\.") + "(\\W\\d.*)?"; // may go on with a further version number, e.g. a minor version
 				Pattern p = Pattern.compile(regExName, Pattern.CASE_INSENSITIVE);
 				boolean matches = p.matcher(pOsName).matches();
 				if (matches) return os;

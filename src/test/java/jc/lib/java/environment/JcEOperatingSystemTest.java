@@ -34,6 +34,20 @@ class JcEOperatingSystemTest {
 		assertTrue(JcEnvironmentMemory.toString_().startsWith("Used inside VM:"));
 	}
 
+	/** The os.name strings of the JDK on Windows, and newer names that go on with a version number. */
+	@Test
+	void jdkWindowsNames_resolveToTheirEntries() {
+		assertEquals(JcEOperatingSystem.Windows_Vista, JcEOperatingSystem.resolve("Windows Vista"));
+		assertFalse(JcEOperatingSystem.Windows_Vista.is(JcEOperatingSystem.Windows_Server));
+		assertEquals(JcEOperatingSystem.Windows_7, JcEOperatingSystem.resolve("Windows 7"));
+		assertEquals(JcEOperatingSystem.Windows_8, JcEOperatingSystem.resolve("Windows 8"));
+		assertEquals(JcEOperatingSystem.Windows_8_1, JcEOperatingSystem.resolve("Windows 8.1"));
+		assertEquals(JcEOperatingSystem.Windows_10, JcEOperatingSystem.resolve("Windows 10"));
+		assertEquals(JcEOperatingSystem.Windows_Server_2008_R2, JcEOperatingSystem.resolve("Windows Server 2008 R2"));
+		assertEquals(JcEOperatingSystem.Windows, JcEOperatingSystem.resolve("Windows 11"));
+		assertEquals(JcEOperatingSystem.Windows_Server, JcEOperatingSystem.resolve("Windows Server 2019"));
+	}
+
 	/** The default pool (minimum 0) ran one thread only: its unbounded queue never let it grow. */
 	@Test
 	void defaultPool_runsOneTaskPerProcessorAtOnce() throws Exception {
