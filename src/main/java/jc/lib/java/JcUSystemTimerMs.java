@@ -11,9 +11,9 @@ import jc.lib.math.JcUMath;
 public class JcUSystemTimerMs {
 
 	// ### MEMBER VARIABLES:
-	private static Thread		sThread					= null;
-	private static long			sAccuracyMs				= 0;
-	private static long			sCurrentSystemMs		= 0;
+	private static volatile Thread		sThread					= null;
+	private static volatile long			sAccuracyMs				= 0;
+	private static volatile long			sCurrentSystemMs		= 0;
 
 	// ### METHODS:
 	/** Initializes if neccesary, and starts the daemon thread that counts the time forward 

@@ -1,5 +1,6 @@
 package jc.lib.java;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -24,5 +25,21 @@ class JcUSystemTimerMsTest {
 			}
 		}
 		assertThrows(IllegalStateException.class, () -> JcUSystemTimerMs.getSystemTimeMs());
+	}
+
+	/** A thread that polls the clock in a loop saw the first value forever: the fields were not volatile. */
+	@Test
+	void pollingThread_seesTheClockMove() throws Exception {
+		JcUSystemTimerMs.init(10);
+		try {
+			final long t = JcUSystemTimerMs.getSystemTimeMs();
+			final Thread reader = new Thread(() -> { while (JcUSystemTimerMs.getSystemTimeMs() < t + 500) { /* polls */ } });
+			reader.setDaemon(true);
+			reader.start();
+			reader.join(3000);
+			assertFalse(reader.isAlive());
+		} finally {
+			JcUSystemTimerMs.stop();
+		}
 	}
 }
