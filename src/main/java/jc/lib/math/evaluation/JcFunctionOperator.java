@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 import jc.lib.lang.variable.JcUArray;
 
@@ -113,7 +114,8 @@ public enum JcFunctionOperator {
 		String ret = pCode.toLowerCase();
 		for (final String alias : sAliasesSorted) {
 			final JcFunctionOperator op= sAlias2Op.get(alias);
-			ret = ret.replace(alias, op.getSymbol());
+			final String word = Character.isLetter(alias.charAt(0)) ? "\\b" : ""; // a word alias only as a whole word, not inside "floor"
+			ret = ret.replaceAll("(?i)" + word + Pattern.quote(alias) + word, op.getSymbol()); // the code is lower case, the aliases are not
 		}
 		return ret;
 	}

@@ -44,4 +44,10 @@ class JcFunctionsDialogTest {
 			d.dispose();
 		}
 	}
+
+	/** The code is lower-cased first, so the upper-case word aliases (AND, NOT, BSHL…) were never replaced. */
+	@Test
+	void recode_wordAliasesInAnyCase() {
+		assertEquals("a ⋀ ¬ b ⋁ floor(x) ≪ 2 ≠ toradians(π)", JcFunctionOperator.recode("a AND NOT b or FLOOR(x) BSHL 2 != toRadians(PI)"));
+	}
 }
