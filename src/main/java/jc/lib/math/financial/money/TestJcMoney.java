@@ -1,13 +1,14 @@
 package jc.lib.math.financial.money;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.Currency;
 import java.util.TreeSet;
 
 class TestJcMoney {
 	public static void main(String ...args)
 	{
-		final BigDecimal	val	= BigDecimal.ONE.divide(new BigDecimal(3));
+		final BigDecimal	val	= BigDecimal.ONE.divide(new BigDecimal(3), MathContext.DECIMAL64);
 		System.out.println("Val: "+val);	
 		if(true)System.exit(0);
 		
