@@ -119,7 +119,7 @@ public class JcLogger {
     if (   validLevels             .        size() < 1) return; // No sink for this message (invalid level)
 
     final HashSet<PrintStream> validSinks = new HashSet<>();
-    for (final JcELogLevel ll : pLogLevels) {
+    for (final JcELogLevel ll : validLevels) {
       final JcArrayList<WeakReference<PrintStream>> sinks = sSinkLevels.getValues(ll);
       if (sinks == null || sinks.getItemCount() < 1) continue; // No sink for this message level & source
       for (final WeakReference<PrintStream> wref : sinks) {

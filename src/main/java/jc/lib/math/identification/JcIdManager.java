@@ -37,7 +37,7 @@ public class JcIdManager {
 	} // getUniqueIdForClass(Class<?>)
 
 	public static void registerId(Class<?> pClass, Long pID) {
-		if (pClass == null) return; // global
+		if (pClass == null) { sGlobalSet.add(pID); return; } // global
 		final Set<Long> set = getSetForClass(pClass, false);
 		if (set == null) return;
 		set.add(pID);
