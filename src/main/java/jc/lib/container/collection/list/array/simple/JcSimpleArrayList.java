@@ -40,7 +40,7 @@ public class JcSimpleArrayList<T> implements Iterable<T> {
 
 	public void addItem(T pItem) {
 		if (this.mItemCount >= this.mItems.length)
-			resize(this.mItems.length*2);
+			resize(Math.max(1, this.mItems.length*2)); // an initial size of 0 must grow too
 		this.mItems[this.mItemCount++]		= pItem;
 	}
 

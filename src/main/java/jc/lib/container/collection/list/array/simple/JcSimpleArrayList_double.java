@@ -24,7 +24,7 @@ public class JcSimpleArrayList_double {
 
 	public void addItem(double pItem) {
 		if (this.mItemCount >= this.mItems.length)
-			resize(this.mItems.length*2);
+			resize(Math.max(1, this.mItems.length*2)); // an initial size of 0 must grow too
 		this.mItems[this.mItemCount++]		= pItem;
 	}
 

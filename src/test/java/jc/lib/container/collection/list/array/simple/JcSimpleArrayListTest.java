@@ -31,4 +31,20 @@ class JcSimpleArrayListTest {
 		assertEquals(0, i.getItemCount());
 	}
 
+	@Test
+	void listsGrowFromAnInitialSizeOfZero() {
+		final JcSimpleArrayList<String> o = new JcSimpleArrayList<>(0);
+		final JcSimpleArrayList_int i = new JcSimpleArrayList_int(0);
+		final JcSimpleArrayList_long l = new JcSimpleArrayList_long(0);
+		final JcSimpleArrayList_double d = new JcSimpleArrayList_double(0);
+		o.addItem("a");
+		i.addItem(1);
+		l.addItem(2);
+		d.addItem(3);
+		assertEquals("a", o.getItem(0));
+		assertArrayEquals(new int[] { 1 }, i.toArray());
+		assertArrayEquals(new long[] { 2 }, l.toArray());
+		assertArrayEquals(new double[] { 3 }, d.toArray());
+	}
+
 }
