@@ -42,7 +42,8 @@ implements Iterable <TreeSet <V> > {
 	}
 	public void remove(K pKey, V pValue) {
 		TreeSet<V> list = mMap.get(pKey);
-		list.remove(pValue);
+		if(list != null)
+			list.remove(pValue);
 	}
 	public void removeAllItems() {
 		mMap.clear();

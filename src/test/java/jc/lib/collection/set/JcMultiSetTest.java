@@ -18,4 +18,13 @@ class JcMultiSetTest {
 		assertEquals(0, s.getValues("unknown").getItemCount());
 	}
 
+	@Test
+	void removeIgnoresAnUnknownKey() {
+		final JcMultiSet<String, String> s = new JcMultiSet<>();
+		s.put("a", "x");
+		s.remove("b", "x");
+		s.remove("a", "x");
+		assertEquals("[a=>()]", s.toString());
+	}
+
 }
