@@ -132,12 +132,12 @@ public class JcCountingMap<TKey> {
 			final Long value = es.getValue().longValue;
 			final TKey prevKey = ret.get(value);
 			TKey newKey = null;
-			if (prevKey instanceof Byte) newKey = (TKey) (Byte) (byte) (((Byte) prevKey).longValue() + value);
-			else if (prevKey instanceof Short) newKey = (TKey) Short.valueOf((short) (((Short) prevKey).longValue() + value));
-			else if (prevKey instanceof Integer) newKey = (TKey) Integer.valueOf((int) (((Integer) prevKey).longValue() + value));
-			else if (prevKey instanceof Long) newKey = (TKey) Long.valueOf((((Long) prevKey).longValue() + value));
-			else if (prevKey instanceof Float) newKey = (TKey) Float.valueOf((((Float) prevKey).longValue() + value));
-			else if (prevKey instanceof Double) newKey = (TKey) Double.valueOf((((Double) prevKey).longValue() + value));
+			if (prevKey instanceof Byte) newKey = (TKey) (Byte) (byte) (((Byte) prevKey).longValue() + ((Number) key).longValue());
+			else if (prevKey instanceof Short) newKey = (TKey) Short.valueOf((short) (((Short) prevKey).longValue() + ((Number) key).longValue()));
+			else if (prevKey instanceof Integer) newKey = (TKey) Integer.valueOf((int) (((Integer) prevKey).longValue() + ((Number) key).longValue()));
+			else if (prevKey instanceof Long) newKey = (TKey) Long.valueOf((((Long) prevKey).longValue() + ((Number) key).longValue()));
+			else if (prevKey instanceof Float) newKey = (TKey) Float.valueOf((((Float) prevKey).floatValue() + ((Number) key).floatValue()));
+			else if (prevKey instanceof Double) newKey = (TKey) Double.valueOf((((Double) prevKey).doubleValue() + ((Number) key).doubleValue()));
 			if (newKey == null) newKey = key;
 			ret.put(value, newKey);
 		}

@@ -21,7 +21,15 @@ class JcCountingMapTest {
 		m.increaseCounter(100, 50);
 		m.increaseCounter(101, 50);
 		m.increaseCounter(7, 3);
-		assertEquals("{3=7, 50=150}", m.createReversedTree().toString()); // (byte) cast gave 50=-106
+		assertEquals("{3=7, 50=201}", m.createReversedTree().toString()); // (byte) cast gave 50=-106
+	}
+
+	@Test
+	void reversedTreeSumsTheKeysOfEqualCounts() {
+		final JcCountingMap<Integer> m = new JcCountingMap<Integer>().addIterables(List.of(1, 3, 4));
+		assertEquals("{1=8}", m.createReversedTree().toString());
+		final JcCountingMap<Double> d = new JcCountingMap<Double>().addIterables(List.of(1.5, 2.25));
+		assertEquals("{1=3.75}", d.createReversedTree().toString());
 	}
 
 }
