@@ -71,6 +71,7 @@ public class JcObservableList<T> implements JcIObservable<T>, JcIList<T> {
 		for (final JcICollectionListener<T> l : this.mListeners) {
 			l.iJcCollection_changed(this, pItem, JcEListItemChange.ADDED);
 		}
+		this.EVENT_ITEM_ADDED.trigger(new JcPair<>(this, pItem));
 		this.EVENT_ITEMS_CHANGED.trigger(this);
 	}
 
@@ -85,6 +86,7 @@ public class JcObservableList<T> implements JcIObservable<T>, JcIList<T> {
 		for (final JcICollectionListener<T> l : this.mListeners) {
 			l.iJcCollection_changed(this, pItem, JcEListItemChange.REMOVED);
 		}
+		this.EVENT_ITEM_REMOVED.trigger(new JcPair<>(this, pItem));
 		this.EVENT_ITEMS_CHANGED.trigger(this);
 	}
 
@@ -290,7 +292,8 @@ public class JcObservableList<T> implements JcIObservable<T>, JcIList<T> {
 
 	@Override
 	public boolean addItem(T pItem) {
-		final boolean b = checkAdded(this.mList.addItem(pItem));
+		final boolean b = this.mList.addItem(pItem);
+		if (b) notify_added(pItem);
 		return b;
 	}
 
@@ -353,7 +356,8 @@ public class JcObservableList<T> implements JcIObservable<T>, JcIList<T> {
 
 	@Override
 	public boolean addItemUnique(JcIIdentifier pIdentifier, T pItem) {
-		final boolean b = checkAdded(this.mList.addItemUnique(pIdentifier, pItem));
+		final boolean b = this.mList.addItemUnique(pIdentifier, pItem);
+		if (b) notify_added(pItem);
 		return b;
 	}
 

@@ -59,7 +59,18 @@ class JcArrayListTest {
 		l.addItem("b");
 		l.setItem("c", 0);
 		l.removeItem(1);
-		assertEquals("ADDED:null [a] ADDED:null [a, b] CHANGED:a [c, b] REMOVED:b [c] ", sb.toString());
+		assertEquals("ADDED:a [a] ADDED:b [a, b] CHANGED:a [c, b] REMOVED:b [c] ", sb.toString());
+	}
+
+	@Test
+	void observableListTriggersItsItemEvents() {
+		final JcObservableList<String> l = new JcObservableList<>();
+		final StringBuilder sb = new StringBuilder();
+		l.EVENT_ITEM_ADDED.addListener(p -> sb.append("added:" + p.Second + " "));
+		l.EVENT_ITEM_REMOVED.addListener(p -> sb.append("removed:" + p.Second + " "));
+		l.addItems("a", "b");
+		l.removeItem(0);
+		assertEquals("added:null removed:a ", sb.toString());
 	}
 
 	@Test
