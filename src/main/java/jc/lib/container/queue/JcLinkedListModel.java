@@ -25,7 +25,7 @@ public class JcLinkedListModel<T> implements ListModel<T> {
 	@Override
 	@Deprecated
 	public T getElementAt(final int index) {
-		if (index < 0 || mList.getItemCount() < index) throw new IndexOutOfBoundsException();
+		if (index < 0 || mList.getItemCount() <= index) throw new IndexOutOfBoundsException();
 		int itIndex = 0;
 		for (final T x : mList) {
 			if (itIndex++ == index) return x;

@@ -27,7 +27,7 @@ public class JcListModel<T> implements ListModel<T> {
 	@Deprecated
 	@Override
 	public T getElementAt(final int pIndex) {
-		if (pIndex < 0 || this.mList.getItemCount() < pIndex) throw new IndexOutOfBoundsException();
+		if (pIndex < 0 || this.mList.getItemCount() <= pIndex) throw new IndexOutOfBoundsException();
 
 		int index = 0;
 		for (final T t : this.mList) {
