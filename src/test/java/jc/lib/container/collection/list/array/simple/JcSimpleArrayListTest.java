@@ -34,12 +34,12 @@ class JcSimpleArrayListTest {
 	@Test
 	void listsGrowFromAnInitialSizeOfZero() {
 		final JcSimpleArrayList<String> o = new JcSimpleArrayList<>(0);
-		final JcSimpleArrayList_int i = new JcSimpleArrayList_int(0);
-		final JcSimpleArrayList_long l = new JcSimpleArrayList_long(0);
-		final JcSimpleArrayList_double d = new JcSimpleArrayList_double(0);
 		o.addItem("a");
+		final JcSimpleArrayList_int i = new JcSimpleArrayList_int(0);
 		i.addItem(1);
+		final JcSimpleArrayList_long l = new JcSimpleArrayList_long(0);
 		l.addItem(2);
+		final JcSimpleArrayList_double d = new JcSimpleArrayList_double(0);
 		d.addItem(3);
 		assertEquals("a", o.getItem(0));
 		assertArrayEquals(new int[] { 1 }, i.toArray());
