@@ -28,6 +28,7 @@ public class JcEquiLayout implements LayoutManager2, Serializable {
 	@Override
 	public void layoutContainer(final Container pCont) {
 		final int amount = this.mComponents.getItemCount();
+		if (amount == 0) return; // no children: nothing to slice
 		final int cw = pCont.getWidth();
 		final int ch = pCont.getHeight();
 		int index = 0;

@@ -65,6 +65,9 @@ class JcLayoutsTest {
 		q.setSize(100, 400);
 		q.doLayout();
 		assertEquals(new Rectangle(0, 300, 100, 100), q.getComponent(3).getBounds());
+		final JPanel empty = new JPanel(new JcEquiLayout(JcEquiLayout.EJcAxis.X));
+		empty.setSize(100, 100);
+		empty.doLayout(); // no children yet: lays out nothing
 	}
 
 	@Test
