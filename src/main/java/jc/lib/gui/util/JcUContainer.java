@@ -56,6 +56,7 @@ public class JcUContainer {
 		final HashSet<Container> parentContainers = new HashSet<>();
 		final int totalSpace = maxScreenX - minScreenX + 1; //+1 because this is the width, not absolute position
 		for (final Component label : labels) {
+			if (!label.isShowing()) continue; // has no location on screen, as in the loop above
 			int spaceLeft = totalSpace;
 			spaceLeft -= label.getLocationOnScreen().x - minScreenX;
 			JcUComponent.setWidth(label, spaceLeft, JcEDimendionSelector.ALL);

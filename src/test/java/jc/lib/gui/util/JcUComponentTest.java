@@ -4,13 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,7 +36,7 @@ class JcUComponentTest {
 	}
 
 	@Test
-	void walksTreesAndEqualisesSizes() {
+	void walksTreesAndEqualisesSizes() throws Exception {
 		final Holder h = new Holder();
 		final JcPair<java.awt.Container, java.lang.reflect.Field> p = JcUComponent.getMatchingField_recursive(h.gTxt.getParent(), h.gTxt);
 		assertSame(h, p.First);
@@ -48,6 +52,17 @@ class JcUComponentTest {
 		assertEquals(w, a.getMinimumSize().width);
 		assertEquals(w, a.getMaximumSize().width);
 		assertEquals(new Dimension(1, 9), JcUComponent.getExtremumDimension(JcEExtremumSelector.MIN, new Dimension(1, 10), new Dimension(5, 9)));
+
+		final JFrame f = new JFrame();
+		final JLabel shown = new JLabel("Name:"), hidden = new JLabel("Hidden:");
+		hidden.setVisible(false);
+		f.add(shown, BorderLayout.NORTH);
+		f.add(hidden, BorderLayout.SOUTH);
+		f.setSize(200, 100);
+		f.setVisible(true);
+		SwingUtilities.invokeAndWait(() -> JcUContainer.alignLabeledElements(f.getContentPane(), true)); // the hidden label is left out
+		assertEquals(shown.getWidth() + 1, shown.getPreferredSize().width);
+		f.dispose();
 	}
 
 }
