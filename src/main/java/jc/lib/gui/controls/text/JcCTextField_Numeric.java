@@ -6,7 +6,8 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
 import javax.swing.text.DocumentFilter;
 
-/** A {@link JcCTextField} that, once {@link #setMinMaxValue(int, int)} is set, only takes whole numbers and clamps them to the range. */
+/** A {@link JcCTextField} that, once {@link #setMinMaxValue(int, int)} is set, only takes whole numbers and clamps them to the range;
+ * a number with fewer digits than the minimum stays as typed, so that the next digits can follow. */
 public class JcCTextField_Numeric extends JcCTextField {
 	private static final long serialVersionUID = 6253218457193325760L;
 
@@ -49,7 +50,8 @@ public class JcCTextField_Numeric extends JcCTextField {
 				if (!text.matches("-?\\d{1,10}")) return; // not a whole number: keep the old text
 				final long value = Long.parseLong(text);
 				final long clamped = Math.max(pMin, Math.min(pMax, value));
-				if (clamped == value) pFb.replace(pOffset, pLength, pText, pAttrs);
+				final boolean partial = value >= 0 && value < pMin && text.length() < Long.toString(pMin).length(); // more digits can still reach the minimum
+				if (clamped == value || partial) pFb.replace(pOffset, pLength, pText, pAttrs);
 				else pFb.replace(0, doc.getLength(), Long.toString(clamped), pAttrs);
 			}
 		});

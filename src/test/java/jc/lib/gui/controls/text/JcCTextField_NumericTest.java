@@ -24,6 +24,11 @@ class JcCTextField_NumericTest {
 		t.getDocument().insertString(3, "9", null);
 		assertEquals("255", t.getText()); // clamped
 		assertEquals(true, events[0] >= 3);
+		final JcCTextField_Numeric n = new JcCTextField_Numeric(2);
+		n.setMinMaxValue(10, 99);
+		n.getDocument().insertString(0, "2", null);
+		n.getDocument().insertString(1, "5", null);
+		assertEquals("25", n.getText()); // typed digit by digit
 
 		t.setText("100");
 		t.setDragConversionFactor(2);
