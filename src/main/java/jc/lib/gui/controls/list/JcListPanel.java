@@ -63,7 +63,9 @@ public class JcListPanel < T extends JcListDisplayableIf < T > > extends JScroll
 				if( created ) for( final JcUiComponentCreationListener l : mUiCreationListeners ) l.componentCreated( panel );
 			}
 		} else {
+			final boolean created = !pItem.isUiPanelCreated( );
 			gMainPanel.add( pItem.getUiPanel( this ) );
+			if( created ) for( final JcUiComponentCreationListener l : mUiCreationListeners ) l.componentCreated( pItem.getUiPanel( this ) );
 		}
 		gMainPanel.revalidate( ); // lays the rows out again
 		gMainPanel.repaint( );
@@ -99,6 +101,7 @@ public class JcListPanel < T extends JcListDisplayableIf < T > > extends JScroll
 
 	public void setSelectedIndex( final int pSelectedListIndex ) {
 		mSelectedIndex = pSelectedListIndex;
+		if( mSelectedItem != null ) mSelectedItem.setSelected( false ); // one row is marked at a time
 
 		if( pSelectedListIndex == -1 ) {
 			mSelectedItem = null;

@@ -26,9 +26,17 @@ class JcListPanelTest {
 		final JcListPanel<JcListPanel_TestItem> pan = new JcListPanel<>(list);
 		final List<Object> selected = new ArrayList<>();
 		pan.addListener_Selection((src, items, clicks) -> selected.addAll(items));
+		final List<Object> created = new ArrayList<>();
+		pan.addListener_UiCreation(created::add);
 		for (int i = 0; i < 20; i++) list.addItem(new JcListPanel_TestItem("peter " + i));
 		final Container rows = (Container) pan.getViewport().getView();
 		assertEquals(20, rows.getComponentCount());
+		final JcListPanel_TestItem single = new JcListPanel_TestItem("single");
+		pan.refreshList(single); // one row added on its own, as a subclass may
+		assertEquals(21, created.size());
+		pan.setSelectedIndex(5);
+		pan.setSelectedIndex(6);
+		assertEquals(false, list.getItem(5).getUiPanel(null).isBackgroundSet()); // only the last index stays marked
 
 		final JcListPanel_TestItem gone = list.getItem(1);
 		list.removeItem(1);
