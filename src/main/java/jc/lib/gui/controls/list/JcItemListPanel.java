@@ -22,6 +22,7 @@ import jc.lib.container.collection.JcEListItemChange;
 import jc.lib.container.collection.JcICollection;
 import jc.lib.container.collection.JcICollectionListener;
 import jc.lib.container.collection.list.array.JcObservableList;
+import jc.lib.lang.variable.JcUArray;
 
 public class JcItemListPanel < T > extends JPanel implements JcICollectionListener < T > {
 	
@@ -43,8 +44,8 @@ public class JcItemListPanel < T > extends JPanel implements JcICollectionListen
 	private static final long serialVersionUID = -6441962652920355067L;
 	private final JList < T > gList = new JList<>( );
 	private final JcObservableList < T > mList;
-	private boolean mScrollingEnabled;
-	private JScrollPane gScrollPanel = null;// only set once scrolling has been enabled via setScrolling
+	private boolean mScrollingEnabled = true;// the constructor puts the list in a scroll pane
+	private JScrollPane gScrollPanel = null;// the scroll pane holding the list while scrolling is enabled
 	
 	public JcItemListPanel( JcObservableList < T > pList ) {
 		this.setLayout( new BorderLayout( ) );
@@ -52,7 +53,7 @@ public class JcItemListPanel < T > extends JPanel implements JcICollectionListen
 		final Dimension ms = new Dimension( 50, 200 );
 		this.setMinimumSize( ms );
 		sp.setMinimumSize( ms );
-		this.add( sp );
+		this.add( this.gScrollPanel = sp );
 		
 		this.mList = pList;
 		this.mList.addListener( this );
@@ -100,10 +101,11 @@ public class JcItemListPanel < T > extends JPanel implements JcICollectionListen
 		this.gList.setSelectionMode( pSelectionMode.getModelValue( ) );
 	}
 
-	public T[ ] getSelectedItemsAsArray( ) {
+	/** @param pSampleArray leave out: the compiler passes an empty array of the caller's element type */
+	@SuppressWarnings( "unchecked" )
+	public T[ ] getSelectedItemsAsArray( final T... pSampleArray ) {
 		final List < T > list = this.getSelectedItems( );
-		//noinspection unchecked
-		final T[ ] ret = (T[ ]) new Object[ list.size( ) ];
+		final T[ ] ret = JcUArray.create( list.size( ), pSampleArray );
 		for( int c = 0; c < list.size( ); c++ ) ret[ c ] = list.get( c );
 		return ret;
 	}

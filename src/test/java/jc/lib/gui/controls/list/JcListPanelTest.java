@@ -10,7 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JList;
+import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -75,6 +78,14 @@ class JcListPanelTest {
 		l.setListData(List.of("a", "b", "c"));
 		l.setSelectedItem("b");
 		assertEquals("b", l.getSelectedItem());
+		final String[] sel = l.getSelectedItemsAsArray();
+		assertEquals(List.of("b"), List.of(sel));
+		l.setScrolling(false, false); // the list is in its scroll pane from the start
+		assertEquals(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER, ((JScrollPane) l.getComponent(0)).getVerticalScrollBarPolicy());
+		l.setScrolling(false);
+		l.setScrolling(true);
+		assertEquals(1, l.getComponentCount());
+		assertEquals(JList.class, ((JScrollPane) l.getComponent(0)).getViewport().getView().getClass());
 
 		final JcItemMultiSelectField<String> f = new JcItemMultiSelectField<>("T");
 		f.setItems(new ArrayList<>(List.of("a", "b", "c")));
