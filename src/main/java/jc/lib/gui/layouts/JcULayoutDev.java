@@ -47,6 +47,7 @@ public class JcULayoutDev {
 		btn.setPreferredSize(new Dimension(200, 300));
 		btn.setMaximumSize(new Dimension(200, 200));
 		f.add(btn);
+		f.validate(); // the frame is shown already: lay the new button out
 		JcUComponent.printSizes(btn, 1);
 
 	}
@@ -67,6 +68,7 @@ public class JcULayoutDev {
 		f.add(c);
 
 		f.add(Box.createGlue());
+		f.validate(); // the frame is shown already: lay the new buttons out
 	}
 
 
