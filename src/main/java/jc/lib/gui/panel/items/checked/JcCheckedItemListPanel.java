@@ -43,6 +43,7 @@ public class JcCheckedItemListPanel<T> extends JComponent {
 			@Override
 			public void mouseClicked(final MouseEvent event) {
 				final int     index = gList.locationToIndex(event.getPoint());
+				if (index < 0) return; // empty list: no item was clicked
 				final T item  = gList.getModel().getElementAt(index);
 				setSelected(item, !isSelected(item));// toggle selection
 				gList.repaint(gList.getCellBounds(index, index));
