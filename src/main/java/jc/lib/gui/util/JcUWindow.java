@@ -274,7 +274,7 @@ public class JcUWindow {
 	public static void setMouseCursor_normal(RootPaneContainer pWindow) {
 		final Component gp = pWindow.getGlassPane();
 		gp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-		gp.setVisible(true);
+		gp.setVisible(false);
 	}
 
 	public static Window getWindowForComponent(Component parentComponent) throws HeadlessException {
