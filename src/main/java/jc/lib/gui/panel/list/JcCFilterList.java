@@ -12,7 +12,7 @@ public class JcCFilterList<T> extends JcCList<T> {
 	private static final long serialVersionUID = -241828933686463200L;
 	private final JcCFilterField cFilterText = new JcCFilterField();
 
-	private Iterable<? extends T> mData;
+	private Iterable<? extends T> mData = new ArrayList<>(); // no data set yet: the filter shows nothing
 
 	private JcULambda.JcLambda_TUrBool<T, String> mFilterLambda = (t, s) -> t.toString().toLowerCase().contains(s.toLowerCase());
 
