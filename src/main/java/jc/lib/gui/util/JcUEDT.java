@@ -10,7 +10,8 @@ import jc.lib.lang.thread.JcUThread;
 public class JcUEDT {
 
 	/**This method tries to avoid deadlocks if already on the edt
-	 * @return true if dispatched to the EDT; false if run directly because already on the EDT*/
+	 * @return true if dispatched to the EDT; false if run directly because already on the EDT
+	 * @throws IllegalStateException if the task threw on the EDT or the wait for it was interrupted (the interrupt stays set)*/
 	public static boolean runInEDTNow(Runnable pLambda) {
 		if (isEDT()) {
 			pLambda.run();
@@ -21,7 +22,8 @@ public class JcUEDT {
 			try {
 				SwingUtilities.invokeAndWait(pLambda);
 			} catch (InvocationTargetException | InterruptedException e) {
-				e.printStackTrace();
+				if (e instanceof InterruptedException) Thread.currentThread().interrupt();
+				throw new IllegalStateException("Task on the EDT did not complete!", e instanceof InvocationTargetException ? e.getCause() : e);
 			}
 
 			return true;
