@@ -25,6 +25,7 @@ public final class JcTrayIcon {
 	}
 	public JcTrayIcon(final TrayIcon pTrayIcon, final String pTitle) {
 		mIcon = pTrayIcon;
+		mIcon.setToolTip(pTitle);
 		mIcon.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(final MouseEvent pE) {
