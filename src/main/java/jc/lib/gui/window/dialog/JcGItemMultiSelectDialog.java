@@ -124,6 +124,9 @@ public class JcGItemMultiSelectDialog<T> extends JDialog {
 		final HashSet<T> all = new HashSet<> ();
 		all.addAll (gLst.getVisibleItems ().asList ());
 		all.removeAll (gLst.getSelectedItems ().asList ());
+		final HashSet<T> hidden = new HashSet<> (gLst.getSelectedItems ().asList ());
+		hidden.removeAll (gLst.getVisibleItems ().asList ());
+		all.addAll (hidden);
 		gLst.setSelectedItems (all);
 	}
 

@@ -7,6 +7,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -73,6 +74,19 @@ class JcSelectionDialogsTest {
 			click(w, "OK");
 		});
 		assertEquals(Arrays.asList("banana", "blueberry"), sorted(JcItemMultiSelectDialog.getItems(null, "Multi", ITEMS, Arrays.asList("apple", "cherry"))));
+	}
+
+	@Test
+	void multiSelectInvertKeepsTheHiddenSelection() {
+		final Consumer<Window> invertFiltered = w -> {
+			WinDriver.find(w, JcCFilterField.class).setText("b");
+			click(w, "Invert");
+			click(w, "OK");
+		};
+		WinDriver.answer("Multi", invertFiltered);
+		assertEquals(Arrays.asList("apple", "blueberry"), sorted(JcGItemMultiSelectDialog.getItems(null, "Multi", ITEMS, Arrays.asList("apple", "banana"))));
+		WinDriver.answer("Multi", invertFiltered);
+		assertEquals(Arrays.asList("apple", "blueberry"), sorted(JcItemMultiSelectDialog.getItems(null, "Multi", ITEMS, Arrays.asList("apple", "banana"))));
 	}
 
 	private static List<String> sorted(final JcArrayList<String> pList) {
