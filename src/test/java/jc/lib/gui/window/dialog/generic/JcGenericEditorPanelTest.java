@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -93,6 +94,19 @@ class JcGenericEditorPanelTest {
 		assertEquals("x", item.mNote);
 		assertEquals(Size.L, item.mSize);
 		assertEquals(EnumSet.allOf(Size.class), EnumSet.copyOf(item.mSizes));
+	}
+
+	static class Bag {
+		List<Size>	mList;
+		Set<Size>	mSet;
+	}
+
+	@Test
+	void nullCollectionsOfInterfaceTypeAreWrittenBackEmpty() throws Exception {
+		final Bag bag = new Bag();
+		new JcGenericEditorPanel<>(bag).gui2object();
+		assertEquals(List.of(), bag.mList);
+		assertEquals(Set.of(), bag.mSet);
 	}
 
 	@Test

@@ -2,8 +2,13 @@ package jc.lib.gui.window.dialog.generic.util.controls.impl;
 
 import java.awt.Dimension;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.TreeSet;
 
 import jc.lib.gui.controls.list.finalsolution.JcItemSelectionField;
 import jc.lib.gui.controls.list.finalsolution.JcItemSelectionMode;
@@ -39,7 +44,7 @@ public class PanCollection<T> extends JcItemSelectionField<T> implements JcGener
 		try(JcFieldAccess fa = new JcFieldAccess (pField)){
 			@SuppressWarnings("unchecked")
 			final Collection<T> coll = (Collection<T>) pField.get(pObject);
-			setSelectedItems (coll);
+			setSelectedItems (coll == null ? new ArrayList<> () : coll);
 		} catch (JcFieldAccess.JcXInaccessibleObject ignored) {/* Should never happen */}
 	}
 
@@ -50,10 +55,15 @@ public class PanCollection<T> extends JcItemSelectionField<T> implements JcGener
 			@SuppressWarnings("unchecked")
 			Collection<T> coll = (Collection<T>) pField.get(pObject);
 
-			// If the field holds no collection instance yet, create an empty one
+			// If the field holds no collection instance yet, create an empty one (of a common class where the field's type is an interface or abstract)
 			if (coll == null) {
+				final Class<?> type = pField.getType();
 				@SuppressWarnings("unchecked")
-				final Class<? extends Collection<T>> cls = (Class<? extends Collection<T>>) pField.getType();
+				final Class<? extends Collection<T>> cls = (Class<? extends Collection<T>>) (!Modifier.isAbstract(type.getModifiers()) ? type
+						: type.isAssignableFrom(ArrayList.class) ? ArrayList.class
+						: type.isAssignableFrom(LinkedHashSet.class) ? LinkedHashSet.class
+						: type.isAssignableFrom(TreeSet.class) ? TreeSet.class
+						: type.isAssignableFrom(LinkedList.class) ? LinkedList.class : type);
 				coll = cls.newInstance();
 				try(JcFieldAccess fa2 = new JcFieldAccess (pField)){
 					pField.set(pObject, coll);
