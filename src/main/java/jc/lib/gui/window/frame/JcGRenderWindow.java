@@ -66,10 +66,12 @@ public class JcGRenderWindow extends JFrame {
         final int w = this.getWidth();
         final int h = this.getHeight();
 
-        switch (this.mMode) { // Todo mMode/pMode
+        switch (pMode) {
         case HOMEMADE:
             if (this.mOffImage != null && w == this.mOffImage.getWidth() && h == this.mOffImage.getHeight()) {
-                this.mOffImage.getGraphics().clearRect(0, 0, w, h);
+                final Graphics og = this.mOffImage.getGraphics();
+                og.clearRect(0, 0, w, h);
+                og.dispose();
             } else {
                 final GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
                 final GraphicsDevice gs = ge.getDefaultScreenDevice();
@@ -77,8 +79,11 @@ public class JcGRenderWindow extends JFrame {
                 this.mOffImage = gc.createCompatibleImage(this.getWidth(), this.getHeight(), Transparency.OPAQUE);
             }
             final Graphics g = this.getGraphics();
-            pRenderLambda.render((Graphics2D) this.mOffImage.getGraphics());
+            final Graphics2D og = (Graphics2D) this.mOffImage.getGraphics();
+            pRenderLambda.render(og);
+            og.dispose();
             g.drawImage(this.mOffImage, 0, 0, null);
+            g.dispose();
             break;
         case JAVA_BUFFERSTRATEGY:
             do {
@@ -97,7 +102,7 @@ public class JcGRenderWindow extends JFrame {
             } while (true);
             break;
         default:
-            throw new JcXNotImplementedCaseException(this.mMode);
+            throw new JcXNotImplementedCaseException(pMode);
         }
     }
 
