@@ -5,10 +5,13 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 
+import javax.swing.SwingUtilities;
+
 import jc.lib.gui.panel.painting.JcCPaintPanel;
 import jc.lib.gui.util.JcUGui;
 import jc.lib.io.images.JcAutocloseableGraphics;
 import jc.lib.io.images.JcUImage;
+import jc.lib.lang.thread.JcThread;
 import jc.lib.lang.thread.JcUThread;
 
 public class JcCOverlayPaintPanel extends JcCPaintPanel {
@@ -16,6 +19,7 @@ public class JcCOverlayPaintPanel extends JcCPaintPanel {
 	private final BufferedImage				mBasicImage;
 	private final BufferedImage				mGraphicsImage;
 	private final JcAutocloseableGraphics	mGraphicsImageGraphics;
+	private final JcThread					mPaintThread		= new JcThread(this::runPaintThread, true);
 
 	public JcCOverlayPaintPanel() {
 		setOpaque(false);
@@ -26,18 +30,26 @@ public class JcCOverlayPaintPanel extends JcCPaintPanel {
 		this.mGraphicsImageGraphics.EVENT_CLEAR_ALL.addListener(e -> {
 			JcUImage.transferImage(this.mBasicImage, this.mGraphicsImage);
 		});
-		JcUThread.startDaemonThread(getClass(), () -> {
-			runPaintThread();
-		});
+		this.mPaintThread.runInNewThread();
+	}
+
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		this.mPaintThread.runInNewThread(); // again, when the window is shown after a dispose
+	}
+
+	@Override
+	public void removeNotify() {
+		this.mPaintThread.stopNotify(); // the window is disposed
+		super.removeNotify();
 	}
 
 	private void runPaintThread() {
-		while (true) {
-			JcUThread.sleep(300);
-			final JcAutocloseableGraphics g = getPaintGraphics();
-			if (g == null) continue;
-			g.setColor(Color.YELLOW);
-		}
+		JcUThread.sleep(300);
+		final JcAutocloseableGraphics g = getPaintGraphics();
+		if (g == null) return;
+		SwingUtilities.invokeLater(() -> g.setColor(Color.YELLOW)); // the GUI thread paints and clears through the same graphics
 	}
 
 	public JcAutocloseableGraphics getPaintGraphics() {
@@ -55,6 +67,7 @@ public class JcCOverlayPaintPanel extends JcCPaintPanel {
 		g.drawString("JC Overlay", 4, 14);
 		g.setColor(Color.YELLOW);
 		g.drawString("Y:" + System.currentTimeMillis(), 100, 100);
+		g.dispose();
 		System.out.println("Y");
 		JcUImage.transferImage(this.mGraphicsImage, pG, getWidth(), getHeight());
 
