@@ -34,6 +34,7 @@ public class JcGWorkingWindow extends JDialog implements Closeable {
 	private final JcCButton					gBtnStop			= new JcCButton("Stop", e -> gBtnStop_Click());
 
 	private volatile boolean				mRunning;
+	private Thread							mLoopThread;
 	private long							mUpdateDeltaMs		= 100;
 
 	private double mArc = 0;
@@ -97,9 +98,9 @@ public class JcGWorkingWindow extends JDialog implements Closeable {
 
 	@Override
 	public void setVisible(boolean pB) {
-		mRunning = true;
+		if (pB && !isDisplayable()) mRunning = true; // shown anew after a dispose; a stop asked for while shown stays
 		super.setVisible(pB);
-		JcUThread.startDaemonThread(this.getClass(), () -> runLoop());
+		if (pB && (mLoopThread == null || !mLoopThread.isAlive())) mLoopThread = JcUThread.startDaemonThread(this.getClass(), () -> runLoop());
 	}
 
 	private void runLoop() {
