@@ -57,6 +57,7 @@ public class JcItemMultiSelectDialog<T> extends JDialog {
 			}
 		}
 		JcArrayList<Test> items = getItems(null, "Bier!", instances, selected);
+		if (items == null) return;
 		for (Test t : items) {
 			System.out.println("\tSel: " + t);
 		}

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
@@ -87,6 +88,12 @@ class JcSelectionDialogsTest {
 		assertEquals(Arrays.asList("apple", "blueberry"), sorted(JcGItemMultiSelectDialog.getItems(null, "Multi", ITEMS, Arrays.asList("apple", "banana"))));
 		WinDriver.answer("Multi", invertFiltered);
 		assertEquals(Arrays.asList("apple", "blueberry"), sorted(JcItemMultiSelectDialog.getItems(null, "Multi", ITEMS, Arrays.asList("apple", "banana"))));
+	}
+
+	@Test
+	void multiSelectDemoEndsWhenItsDialogIsClosed() {
+		WinDriver.answer("Bier", w -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+		JcItemMultiSelectDialog.main(new String[0]);
 	}
 
 	private static List<String> sorted(final JcArrayList<String> pList) {
