@@ -5,9 +5,12 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Objects;
+import java.util.Set;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
@@ -138,10 +141,12 @@ public class JcUObject {
 	}
 	
 	public static String toString_introspect(Object pObject, final int pMaxDepth) throws IllegalArgumentException, IllegalAccessException {
-		return toString_introspect(pObject, pMaxDepth, 0);
+		return toString_introspect(pObject, pMaxDepth, 0, Collections.newSetFromMap(new IdentityHashMap<>()));
 	}
-	private static String toString_introspect(Object pObject, final int pMaxDepth, final int pCurrentDepth) throws IllegalArgumentException, IllegalAccessException {
+	/** @param pPath the objects being expanded further up, shown like the ones beyond the max depth when met again */
+	private static String toString_introspect(Object pObject, final int pMaxDepth, final int pCurrentDepth, final Set<Object> pPath) throws IllegalArgumentException, IllegalAccessException {
 		if (pObject == null) return "";
+		pPath.add(pObject);
 		final String SEP = ", ";
 		StringBuilder sb = new StringBuilder();
 		final HashSet<Field> fields = JcUClass.getFields(pObject.getClass());
@@ -155,8 +160,8 @@ public class JcUObject {
 				if (isRefType) {
 					if (String.class.isAssignableFrom(type)) sb.append(field.getName()+"=\""+val+"\""+SEP);
 					else {
-						if (pMaxDepth == -1 || pCurrentDepth < pMaxDepth) {
-							sb.append(field.getName()+"=["+toString_introspect(val, pMaxDepth, pCurrentDepth+1)+"]"+SEP);
+						if ((pMaxDepth == -1 || pCurrentDepth < pMaxDepth) && !pPath.contains(val)) {
+							sb.append(field.getName()+"=["+toString_introspect(val, pMaxDepth, pCurrentDepth+1, pPath)+"]"+SEP);
 						}else {
 							String s = ""+val;
 							if (s.contains("@")) s = "{"+type.getSimpleName()+"}";
@@ -169,6 +174,7 @@ public class JcUObject {
 			} catch (JcFieldAccess.JcXInaccessibleObject e) {/*ignore*/}
 		}
 		if (sb.length() > 0) sb.setLength(sb.length()-SEP.length());
+		pPath.remove(pObject);
 		return ""+pObject.getClass().getSimpleName()+(sb.length() < 1 ? "" : ("["+sb.toString()+"]"));
 	}
 	
@@ -242,7 +248,8 @@ public class JcUObject {
 		if (pValues1 == null) {
 			if (pValues2 == null) return 0;
 			else return 1;
-		}else {
+		}else if (pValues2 == null) return -1;
+		else {
 			int sizes = pValues2.length - pValues1.length;
 			if (sizes != 0) return sizes;
 			for (int i=0; i<pValues1.length; i++) {
@@ -251,7 +258,8 @@ public class JcUObject {
 				if (o1 == null) {
 					if (o2 == null) continue;
 					else return 1;
-				}else {
+				}else if (o2 == null) return -1;
+				else {
 					int diff = compareTo(o1.toString(), o2.toString());
 					if (diff == 0) continue;
 					else return diff;

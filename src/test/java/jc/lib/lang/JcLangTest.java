@@ -26,6 +26,10 @@ class JcLangTest {
 		@Override public int getId() { return mId; }
 	}
 
+	static class Node {
+		Node mNext;
+	}
+
 	@Test
 	void runWithTimeout() throws Exception {
 		assertEquals("in time", JcUTimeout.run(2000, () -> "in time"));
@@ -45,6 +49,14 @@ class JcLangTest {
 		assertFalse(JcUObject.isValid(""));
 		assertTrue(JcUObject.isValid("x"));
 		assertEquals("b", JcUObject.getFirstNotNull(null, "b", "c"));
+		// nulls sort last in arrays, on either side
+		assertEquals(1, JcUObject.compareTo(new Object[] { null }, new Object[] { "a" }));
+		assertEquals(-1, JcUObject.compareTo(new Object[] { "a" }, new Object[] { null }));
+		assertEquals(-1, JcUObject.compareTo(new Object[] { "a" }, null));
+		final Node n1 = new Node(), n2 = new Node();
+		n1.mNext = n2;
+		n2.mNext = n1;
+		assertEquals("Node[mNext=[Node[mNext=[{Node}]]]]", JcUObject.toString_introspect(n1, -1));
 	}
 
 	@Test
