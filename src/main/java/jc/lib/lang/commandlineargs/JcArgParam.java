@@ -7,7 +7,7 @@ public class JcArgParam {
 	public final static String SECONDARY_SEPARATOR = ":";
 	public final static String PLACEHOLDER = "%%";
 
-	public final JcArgProcessor mContext;
+	public JcArgProcessor mContext; // set by JcArgProcessor.addParameter if not given
 	public final String CommandOrPrefix;
 	public final String Description;
 	public final String TextWhenContainsFully;

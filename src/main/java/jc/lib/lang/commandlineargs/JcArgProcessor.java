@@ -19,6 +19,7 @@ public class JcArgProcessor {
 
 	public JcArgParam addParameter(JcArgParam pParam) {
 		mParams.add(pParam);
+		if (pParam.mContext == null) pParam.mContext = this;
 		return pParam;
 	}
 

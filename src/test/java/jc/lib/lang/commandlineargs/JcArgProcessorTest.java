@@ -24,25 +24,28 @@ class JcArgProcessorTest {
 		final JcArgParam debug = ap.addParameter(new JcArgParam(ap, "-debug", "Enables debug messages", "debug messages enabled", null, null));
 		final JcArgParam value = ap.addParameter(new JcArgParam(ap, "-value", "set a value", null, "value set to [%%]", null));
 		final JcArgParam schnaps = ap.addParameter(new JcArgParam(ap, "-schnaps", "set a lol", null, null, null));
+		final JcArgParam price = ap.addParameter(new JcArgParam("-price", "set a price")); // gets the processor it is added to
 
 		assertFalse(noEmail.containsFull());
 		assertTrue(debug.containsFull());
 		assertEquals(4, value.getValue("666").toInt());
 		assertEquals(666, schnaps.getValue("666").toInt());
 		assertEquals(0, schnaps.getValue(null).toInt(0));
+		assertTrue(price.contains());
+		assertEquals(7, price.getValue().toInt());
 		assertThrows(IllegalArgumentException.class, () -> schnaps.getValue()); // tag without value, as documented
 		assertThrows(IllegalArgumentException.class, () -> debug.getValue());
 
 		assertEquals("\tEmail sending allowed\n\tdebug messages enabled\n\tvalue set to [4]\n", ap.listActivatedOptions());
 		final String cmd = ap.getCommandLine();
 		assertTrue(cmd.startsWith("java "), cmd);
-		assertTrue(cmd.contains("[-noEmail] [-debug] [-value] [-schnaps] \n"), cmd);
+		assertTrue(cmd.contains("[-noEmail] [-debug] [-value] [-schnaps] [-price] \n"), cmd);
 		assertTrue(cmd.contains("[-debug]   Enables debug messages\n"), cmd);
 
 		// flags without value print "null" instead of throwing
 		final ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ap.printParameters("Usage: ", new PrintStream(out, true));
-		assertTrue(out.toString().contains("-debug   null\n-value   4\n"), out.toString());
+		assertTrue(out.toString().contains("-debug   null\n-value   4\n-schnaps null\n-price   7\n"), out.toString());
 	}
 
 	@Test
