@@ -37,7 +37,7 @@ public class JcDateIterator implements Iterable<Date>, Iterator<Date>{
 		if (mCurrent==null) mCurrent=mStart;
 		else{
 			mCal.setTime(mCurrent);
-			mCal.add(Calendar.HOUR, 24);
+			mCal.add(Calendar.DAY_OF_MONTH, 1);
 			mCurrent = mCal.getTime();
 		}
 		return mCurrent;

@@ -46,7 +46,7 @@ public enum JcETimeUnit {
 	private final int    mDigits;
 	private final TimeUnit mJavaTimeUnit;
 	private final ChronoUnit mJavaChronoUnit;
-	private long   mAbsoluteDivisor; //calculated in the static block: how many nano seconds are in 'one' unit of this enum 'line'
+	private long   mAbsoluteDivisor; //calculated in the static block: how many nano seconds are in 'one' unit of this enum 'line' (Long.MAX_VALUE where more)
 
 
 
@@ -164,7 +164,7 @@ public enum JcETimeUnit {
 			final JcETimeUnit value = values[i];
 			sValuesReversed[values.length-i-1] = value;
 			value.setAbsoluteDivisor(divisor);
-			divisor*=value.getRelativeDivisor();
+			divisor = divisor > Long.MAX_VALUE / value.getRelativeDivisor() ? Long.MAX_VALUE : divisor * value.getRelativeDivisor();
 		}
 	};
 

@@ -6,6 +6,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,5 +31,15 @@ class JcDateTest {
 		for (final Date d : it) days.add(d.getDate());
 		assertEquals(4, it.getCount());
 		assertEquals("[30, 31, 1, 2]", days.toString());
+
+		final TimeZone tz = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")); // the clocks go back on 27 Oct 2024: a day of 25 hours
+		try {
+			final ArrayList<String> dstDays = new ArrayList<>();
+			for (final Date d : new JcDateIterator(new GregorianCalendar(2024, 9, 26).getTime(), new GregorianCalendar(2024, 9, 28).getTime())) dstDays.add(d.getDate() + " " + d.getHours() + "h");
+			assertEquals("[26 0h, 27 0h, 28 0h]", dstDays.toString());
+		} finally {
+			TimeZone.setDefault(tz);
+		}
 	}
 }
