@@ -105,7 +105,7 @@ public class JcUUnsafe {
 	}
 
 	public static int readShortLE(short[] pArray, int pIndex) {
-		return toLEByteOrder( readShort( pArray, pIndex ) );
+		return toLEByteOrder( (short) readShort( pArray, pIndex ) );
 	}
 
 	public static void writeShortLE(short[] pArray, int pIndex, short pValue) {

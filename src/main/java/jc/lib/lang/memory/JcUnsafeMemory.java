@@ -4,7 +4,7 @@ import java.io.Closeable;
 import java.io.IOException;
 
 public class JcUnsafeMemory implements Closeable {
-	private final long mMemoryPointer;
+	private long mMemoryPointer;
 
 	public JcUnsafeMemory(long pBytes) {
 		this.mMemoryPointer = JcUUnsafe.UNSAFE.allocateMemory( pBytes );
@@ -12,6 +12,7 @@ public class JcUnsafeMemory implements Closeable {
 
 	@Override
 	public void close() throws IOException {
-		JcUUnsafe.UNSAFE.freeMemory( this.mMemoryPointer );
+		JcUUnsafe.UNSAFE.freeMemory( this.mMemoryPointer ); // freeing address 0 does nothing
+		this.mMemoryPointer = 0;
 	}
 }

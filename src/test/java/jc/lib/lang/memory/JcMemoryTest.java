@@ -27,6 +27,6 @@ class JcMemoryTest {
 		array.set(1, "one");
 		assertEquals("one", array.get(1));
 		assertNull(array.get(0));
-		try (JcUnsafeMemory m = new JcUnsafeMemory(1024)) { /* allocated and freed */ }
+		try (JcUnsafeMemory m = new JcUnsafeMemory(1024)) { m.close(); } // allocated and freed once, though closed twice
 	}
 }
