@@ -138,8 +138,8 @@ public class JcTextSeeker {
 			final String s = this.mText.substring(startPos+pItemStart.length(), endPos);
 			ret.add(s);
 
-			//cursor to the end of this item
-			this.mPos = endPos; 
+			//cursor past the end of this item
+			this.mPos = endPos + pItemEnd.length();
 		}
 		return ret;
 	}

@@ -29,7 +29,7 @@ public final class JcUStringCache {
 	// Cache
 	// =========================================================================
 	private static final HashMap<String, String> mCache = new HashMap<>();
-	public static String get(final String pString) {
+	public static synchronized String get(final String pString) {
 		return mCache.computeIfAbsent(pString, k -> k);
 	}
 

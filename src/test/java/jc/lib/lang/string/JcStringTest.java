@@ -36,9 +36,11 @@ class JcStringTest {
 	}
 
 	@Test
-	void seekerAndHelpers() {
+	void seekerAndHelpers() throws InterruptedException {
 		final JcTextSeeker ts = new JcTextSeeker("https://x.com/a/bbijgvydlx/01.%20Whisper.mp3");
 		assertEquals("01.%20Whisper.mp3", ts.skipToLastPos().skipLeftTo("/").skip(1).getRight());
+		assertEquals(List.of("a", "b", "c"), new JcTextSeeker("[\"a\", \"b\", \"c\"] \"d\"").getTos("\"", "\"", "]"));
+		assertEquals(List.of("a", "b"), new JcTextSeeker("(a) (b);").getTos("(", ")", ";"));
 
 		assertEquals("1, 2, 3", JcUStringBuilder.buildFromArray(", ", new int[] { 1, 2, 3 }));
 		assertEquals("a-b", JcUStringBuilder.buildFromIterable("-", List.of("a", "b")));
@@ -52,6 +54,15 @@ class JcStringTest {
 		JcUCharArray.clear(chars);
 		assertEquals(0, chars[0]);
 		assertSame(JcUStringCache.get(new String("abc")), JcUStringCache.get(new String("abc")));
+		final String[][] cached = new String[4][20_000]; // threads asking at once get one instance per text too
+		final Thread[] askers = new Thread[cached.length];
+		for (int t = 0; t < askers.length; t++) {
+			final String[] got = cached[t];
+			askers[t] = new Thread(() -> { for (int i = 0; i < got.length; i++) got[i] = JcUStringCache.get("c" + i); });
+			askers[t].start();
+		}
+		for (final Thread t : askers) t.join();
+		for (int i = 0; i < cached[0].length; i++) for (final String[] got : cached) assertSame(JcUStringCache.get("c" + i), got[i], "c" + i);
 		assertArrayEquals(new String[] { "a", "b" }, JcUStringFilter.filter(new String[] { "a", "", " ", null, "b" }, JcUStringFilter.FILTER_NULL, JcUStringFilter.FILTER_TRIM_EMPTY));
 		assertEquals("a   bb\nccc d\n", JcUStringTable.formatAsTable("a\tbb\nccc\td", "\t"));
 	}
