@@ -1,5 +1,7 @@
 package jc.lib.lang.thread;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * A synchronisation device with life-cycle.While continuous progress is made the worker thread can keep doing the work.<br>
  * As soon as the worker has completed its work, it ends.
@@ -8,6 +10,7 @@ package jc.lib.lang.thread;
 public final class JcCyclicLatch {
 	private final Object mSyncObject = new Object();
 	private volatile boolean mWorkEnded = false;
+	private long mSignals = 0; // counts signalProgress() calls, guarded by mSyncObject
 
 	/**
 	 * Blocks the waiting worker thread until progress has been made or work has ended.
@@ -21,10 +24,17 @@ public final class JcCyclicLatch {
 		if (mWorkEnded)
 			return false;
 		synchronized (mSyncObject) {
+			final long signals = mSignals;
+			final long startNs = System.nanoTime(), timeoutNs = TimeUnit.MILLISECONDS.toNanos(pTimeoutMs) + pTimeoutNs;
 			try {
 				if (mWorkEnded)
 					return false;
-				mSyncObject.wait(pTimeoutMs, pTimeoutNs);
+				while (signals == mSignals) { // wait on after a spurious wakeup
+					final long leftNs = timeoutNs - (System.nanoTime() - startNs);
+					if (pTimeoutMs == 0 && pTimeoutNs == 0) mSyncObject.wait();
+					else if (leftNs <= 0) return false; // timed out, no progress signaled
+					else mSyncObject.wait(leftNs / 1_000_000L, (int) (leftNs % 1_000_000L));
+				}
 			} catch (final InterruptedException e) {
 				// whoever interrupted this, knows what they are doing
 			}
@@ -54,7 +64,8 @@ public final class JcCyclicLatch {
 	 * Resumes a previously blocked worker thread because more work is available
 	 */
 	public void signalProgress() {
-		synchronized (mSyncObject) { // this object basically has no state but a flag and that flag is volatile. therefore no more synchronisation is necessary.
+		synchronized (mSyncObject) { // besides the volatile flag, the only state is the signal count, guarded here
+			mSignals++;
 			mSyncObject.notifyAll(); // use notify all since there might be multiple waiting threads here
 		}
 	}

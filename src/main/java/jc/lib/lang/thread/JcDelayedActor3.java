@@ -47,8 +47,8 @@ public class JcDelayedActor3 {
 			// sleeping is cut short by the interrupts from trigger() and stop()
 			final long waitTimeMs = mWakeupTimeMs - System.currentTimeMillis();
 			if (waitTimeMs < 0) {
+				mWakeupTimeMs = Long.MAX_VALUE; // before acting, so that a trigger during the action stands
 				mLambda.run();
-				mWakeupTimeMs = Long.MAX_VALUE;
 			} else {
 				JcUThread.sleep(waitTimeMs);
 			}

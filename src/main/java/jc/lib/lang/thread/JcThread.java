@@ -18,7 +18,12 @@ public class JcThread implements JcIThread {
 	public void run() {
 		do {
 			mRunnable.run();
-		} while (mRepeat && mMayRun);
+		} while (mRepeat && mMayRun && isWorkingThread());
+	}
+
+	/** @return false in a thread that was stopped and replaced by a new one, so that it ends */
+	private synchronized boolean isWorkingThread() {
+		return mWorkingThread == Thread.currentThread();
 	}
 
 	@Override

@@ -63,8 +63,12 @@ public final class JcUStackTrace {
 	public static StackTraceElement getCurrentMethod() {
 		return new Throwable().getStackTrace()[1];
 	}
+	/**
+	 * @return the stack trace element of the method that called the method calling this one, null if there is none
+	 */
 	public static StackTraceElement getCallingMethod() {
-		return new Throwable().getStackTrace()[3];
+		final StackTraceElement[] st = new Throwable().getStackTrace();
+		return st.length > 2 ? st[2] : null;
 	}
 	public static String getFullST() {
 		final StackTraceElement[] st = new Throwable().getStackTrace();

@@ -15,13 +15,13 @@ class JcThreadTest {
 		final CopyOnWriteArrayList<Long> acts2 = new CopyOnWriteArrayList<>(), acts3 = new CopyOnWriteArrayList<>();
 		final long start = System.currentTimeMillis();
 		final JcDelayedActor2 a2 = new JcDelayedActor2(300, () -> { acts2.add(System.currentTimeMillis() - start); JcUThread.sleep(300); });
-		final JcDelayedActor3 a3 = new JcDelayedActor3(300, true, () -> acts3.add(System.currentTimeMillis() - start));
+		final JcDelayedActor3 a3 = new JcDelayedActor3(300, true, () -> { acts3.add(System.currentTimeMillis() - start); JcUThread.sleep(300); });
 		for (int i = 0; i < 3; i++) {
 			a2.trigger();
 			a3.trigger();
 			Thread.sleep(100);
 		}
-		Thread.sleep(350); // about 650 ms: a2 is busy acting; its trigger must not be lost
+		Thread.sleep(350); // about 650 ms: both are busy acting; their triggers must not be lost
 		a2.trigger();
 		a3.trigger();
 		Thread.sleep(950);
@@ -49,6 +49,16 @@ class JcThreadTest {
 		worker.join(2000);
 		assertFalse(worker.isAlive());
 		assertEquals(3, rounds.get());
+		assertFalse(new JcCyclicLatch().awaitProgress(100)); // timed out: no progress signaled
+
+		final JcThread repeating = new JcThread(() -> JcUThread.sleep(100), true);
+		final Thread first = repeating.runInNewThread();
+		Thread.sleep(50);
+		repeating.stop();
+		assertNotSame(first, repeating.runInNewThread()); // restarted while the first is still inside its runnable
+		first.join(2000);
+		assertFalse(first.isAlive()); // the stopped thread ends; it does not run the job beside the new one
+		repeating.stop();
 
 		final JcThreadGate gate = new JcThreadGate();
 		final Thread passer = new Thread(gate::tryPass);
@@ -65,9 +75,14 @@ class JcThreadTest {
 		assertFalse(free.isAlive());
 	}
 
+	private static StackTraceElement whoCalledMe() {
+		return JcUStackTrace.getCallingMethod();
+	}
+
 	@Test
 	void stackTraces() {
 		assertEquals("stackTraces", JcUStackTrace.getHere(0)[0].getMethodName());
+		assertEquals("stackTraces", whoCalledMe().getMethodName());
 		assertEquals("stackTraces", JcUThread.getHere(0).getMethodName());
 		assertEquals(JcThreadTest.class.getName(), JcUStackTrace.getLastCallIntoClass(JcUStackTrace.class).getClassName());
 		final RuntimeException e = new RuntimeException("ERROR-3", new RuntimeException("ERROR-2", new ArithmeticException("/ by zero")));
