@@ -24,15 +24,12 @@ public class JcUBool {
 		if (Objects.equals(lc, "falsch")) return false;
 		if (Objects.equals(lc, "ja")) return true;
 		if (Objects.equals(lc, "nein")) return false;
-		try {
-			return Boolean.valueOf(lc);
-		} catch (final Exception e) {}
 		return null;
 	}
 	
 	public static boolean isTrue(Object pObject) {
 		if (pObject == null) return false;
-		return (Boolean) pObject;
+		return of(pObject, false);
 	}
 	
 	public static Boolean of(Object pObject) {

@@ -14,6 +14,8 @@ class JcVariableTest {
 	void parsesValuesAndPlurals() {
 		assertTrue(JcUBool.parse("ja"));
 		assertFalse(JcUBool.parse("nein", true));
+		assertTrue(JcUBool.parse("maybe", true)); // unknown text gives the default
+		assertNull(JcUBool.parseR("maybe"));
 		assertEquals(Byte.valueOf((byte) 7), JcUByte.of("7"));
 		assertEquals(300, JcUShort.parse("300"));
 		assertEquals(-1, JcUInt.parse("x", -1));
