@@ -239,7 +239,7 @@ public class JcULambda {
 		}
 		@Override
 		public int hashCode() {
-			return super.hashCode();
+			return 0; // the equality lambda may join items of any hash, so equal wrappers can only share one
 		}
 	}
 	public static class JcLambdaHashcodeWrapper<T> {
