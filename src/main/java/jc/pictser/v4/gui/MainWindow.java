@@ -152,7 +152,8 @@ public class MainWindow extends MainWindow_05_MouseZoom{
 		final ArrayList<File> emptyDirectories = new ArrayList<>();
 		for (final File file : all) {
 			if (!file.isDirectory()) continue;
-			if (file.list().length < 1) {
+			final String[] children = file.list();
+			if (children != null && children.length < 1) {
 				emptyDirectories.add(file);
 			}
 		}
@@ -166,21 +167,21 @@ public class MainWindow extends MainWindow_05_MouseZoom{
 		if (ans.isDeny()) return;
 		int counter = 0;
 		for (final File emptyDir : emptyDirectories) {
-			counter += this.deleteIfEmpty(emptyDir);
+			counter += this.deleteIfEmpty(emptyDir, dir.getAbsoluteFile());
 		}
 		JcUDialog.showMessage(this, JcUPlural.directories(counter, "empty") + " were deleted.");
 	}
 
-	private int deleteIfEmpty(File pDir) {
+	private int deleteIfEmpty(File pDir, File pTopDir) {
 		System.out.println("MainWindow.deleteIfEmpty(" + pDir + ")");
-		if (pDir == null) return 0;
+		if (pDir == null || pDir.equals(pTopDir)) return 0; // the chosen folder and those above it stay
 		int counter = 0;
-		if (pDir.list().length < 1) {
-			pDir.delete();
+		final String[] children = pDir.list();
+		if (children != null && children.length < 1 && pDir.delete()) {
 			counter++;
 
 			// The parent may have become empty now, so try it as well
-			counter += this.deleteIfEmpty(pDir.getParentFile());
+			counter += this.deleteIfEmpty(pDir.getParentFile(), pTopDir);
 		}
 		return counter;
 	}

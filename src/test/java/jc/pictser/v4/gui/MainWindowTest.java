@@ -369,6 +369,19 @@ class MainWindowTest {
 	}
 
 	@Test
+	void deleteEmptyFolders_keepsTheChosenFolderAndThoseAbove() throws Exception {
+		final File up = sTemp.resolve("up").toFile(), chosen = new File(up, "chosen");
+		new File(chosen, "e1/e2").mkdirs(); // up holds only chosen, chosen only the empty e1/e2
+		openDir(chosen);
+		final AtomicReference<String> msg = new AtomicReference<>();
+		keyWithDialogs(KeyEvent.VK_DELETE, InputEvent.SHIFT_DOWN_MASK, click("Yes"), text(msg));
+		assertFalse(new File(chosen, "e1").exists());
+		assertTrue(chosen.isDirectory(), "the chosen folder stays");
+		assertTrue(up.isDirectory(), "its parent stays");
+		assertEquals("2 empty directories were deleted.", msg.get());
+	}
+
+	@Test
 	void functionKeys_helpFolderChoiceAndCacheSize() throws Exception {
 		openDir(sRoot);
 		final AtomicReference<String> msg = new AtomicReference<>();
