@@ -9,6 +9,7 @@ import jc.pictser.v4.files.PicFile;
 
 public class FileDataLoader {
 	private final ConcurrentLinkedQueue<PicFile> mLoadFiles = new ConcurrentLinkedQueue<>();
+	private boolean mDirSet; // guarded by mLoadFiles: a dir was set since the loader last began a pass
 
 	public FileDataLoader() {
 		JcUThread.startDaemonThread(this.getClass(), () -> runLoadingAlg());
@@ -38,6 +39,7 @@ public class FileDataLoader {
 
 			for (final PicFile picFile : pDir) this.mLoadFiles.add(picFile); // Also add all other pics so that all pics get cached eventually.
 
+			this.mDirSet = true;
 			this.mLoadFiles.notify();
 		}
 	}
@@ -55,7 +57,10 @@ public class FileDataLoader {
 				if (p.getLoadStatus() == ELoadStatus.LOADING_DATA)
 					p.loadData();
 
-			synchronized (mLoadFiles) { mLoadFiles.wait(); }
+			synchronized (mLoadFiles) {
+				while (!mDirSet) mLoadFiles.wait();
+				mDirSet = false;
+			}
 		} catch (final Exception e) {
 			System.err.println("FileDataLoader.runLoadingAlg()");
 			e.printStackTrace();

@@ -23,6 +23,7 @@ import java.awt.event.MouseWheelEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -47,6 +48,7 @@ import org.junit.jupiter.api.io.TempDir;
 import jc.lib.gui.window.WinDriver;
 import jc.pictser.v4.JcPicster4;
 import jc.pictser.v4.enums.ELoadStatus;
+import jc.pictser.v4.files.PicDirectory;
 import jc.pictser.v4.files.PicFile;
 import jc.pictser.v4.util.UConstants;
 import jc.pictser.v4.util.UPictureCache;
@@ -409,6 +411,27 @@ class MainWindowTest {
 		keyWithDialogs(KeyEvent.VK_F3, 0, type("0"), click("OK"));
 		waitFor(() -> d.getLoadStatus() == ELoadStatus.LOADING_DATA && d.getSizeInRAM() == 0);
 		keyWithDialogs(KeyEvent.VK_F3, 0, type("1024"), click("OK"));
+	}
+
+	@Test
+	void backgroundLoading_folderOpenedWhileTheLastFileOfThePreviousLoads() throws Exception {
+		final File slow = sTemp.resolve("slow").toFile(), next = sTemp.resolve("next").toFile();
+		slow.mkdirs();
+		next.mkdirs();
+		for (int i = 0; i < 14; i++) picture(new File(slow, String.format("f%02d.png", i)), "png", Color.RED);
+		final File last = new File(slow, "f14.png"); // a pipe: its load lasts until this test closes it
+		assertEquals(0, new ProcessBuilder("mkfifo", last.getPath()).start().waitFor());
+		for (int i = 0; i < 3; i++) picture(new File(next, "n" + i + ".png"), "png", Color.GREEN);
+		sWindow.mDisplayMode = 0;
+		sWindow.mDirectoryIndices.put(slow, 4); // f14 is neither among the 10 after nor the 4 before: loaded last
+		sWindow.setDir(slow, true);
+		final PicDirectory dir = sWindow.mDirectory;
+		waitFor(() -> { for (int i = 0; i < 14; i++) if (dir.getPicFile(i).getLoadStatus() == ELoadStatus.LOADING_DATA) return false; return true; });
+		try (FileOutputStream out = new FileOutputStream(last)) { // opens once the loader reads f14
+			sWindow.setDir(next, true);
+		}
+		final PicDirectory nextDir = sWindow.mDirectory;
+		waitFor(() -> nextDir.getPicFile(2).getLoadStatus() != ELoadStatus.LOADING_DATA);
 	}
 
 	@Test
