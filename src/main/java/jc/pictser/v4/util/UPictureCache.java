@@ -92,7 +92,7 @@ public class UPictureCache {
 				final long nowMs = System.currentTimeMillis();
 				final JcHeapQueue<PicCacheInfo> heap = new JcHeapQueue<>(JcHeapQueue.EOrder.MAX_FIRST, sMap.size());
 
-				for (final PicCacheInfo pic : sMap.values()) {
+				for (final PicCacheInfo pic : sMap.values().toArray(new PicCacheInfo[0])) { // a copy taken under the map's lock
 					final long deltaTMs = nowMs - pic.getLastAccessMs();
 					heap.insert(deltaTMs, pic);
 					bytesUsedByImagery += pic.getPicFile().getSizeInRAM();
@@ -126,7 +126,7 @@ public class UPictureCache {
 	public static long getTotalSizeInRam() {
 		long totalBytesUsed = 0;
 		try {
-			for (final PicCacheInfo pic : sMap.values())
+			for (final PicCacheInfo pic : sMap.values().toArray(new PicCacheInfo[0]))
 				totalBytesUsed += pic.getPicFile().getSizeInRAM();
 		} catch (final Exception e) {
 			System.err.println("getTotalSizeInRam: " + e);
