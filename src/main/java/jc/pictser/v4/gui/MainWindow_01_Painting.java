@@ -106,6 +106,7 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 		if (g == null)
 			return;
 		clearGraphics(g);
+		g.dispose();
 	}
 
 	private void clearGraphics(Graphics pG) {
@@ -114,10 +115,10 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 	}
 
 	private void showFileT_mode0_picAndFileList() {
+		if (mDirectory == null)
+			return;
 		Graphics g = getGraphics();
 		if (g == null)
-			return;
-		if (mDirectory == null)
 			return;
 
 		clearGraphics(g);
@@ -129,6 +130,7 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 			g.setColor(UConstants.COLOR_BAD);
 			g.drawString(NO_FILES_IN_DIRECTORY, 60, 100);
 			g.setFont(f);
+			g.dispose();
 			return;
 		}
 		PicFile file = mDirectory.getCurrentPicFile();
@@ -136,6 +138,7 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 			printInfosOnScreen(g);
 			PicDirectory mSubFolder = EntityCache.get(getMainWindow(), file.getFile());
 			drawFolderAsTiles(250, 50, mSubFolder, mActionIndex);
+			g.dispose();
 			return;
 		}
 		setTitle("selecting " + file);
@@ -151,6 +154,7 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 			g.setColor(UConstants.COLOR_BAD);
 			g.drawString("[not a picture]", 200, 20); //$NON-NLS-1$
 		}
+		g.dispose();
 	}
 
 	private void paintDrawings(Graphics pG) {
@@ -200,7 +204,10 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 	}
 
 	public void printInfosOnScreen() {
-		printInfosOnScreen(getGraphics());
+		final Graphics g = getGraphics();
+		printInfosOnScreen(g);
+		if (g != null)
+			g.dispose();
 	}
 
 	private void printInfosOnScreen(Graphics pG) {
@@ -338,8 +345,10 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 		while (true) {
 			JcUThread.sleep(300);
 			Graphics g = getGraphics();
-			if (g != null)
+			if (g != null) {
 				printRamUsage(g);
+				g.dispose();
+			}
 		}
 	}
 
