@@ -11,7 +11,6 @@ import jc.lib.gui.panel.painting.JcCPaintPanel;
 import jc.lib.gui.util.JcUGui;
 import jc.lib.io.images.JcAutocloseableGraphics;
 import jc.lib.io.images.JcUImage;
-import jc.lib.lang.thread.JcThread;
 import jc.lib.lang.thread.JcUThread;
 
 public class JcCOverlayPaintPanel extends JcCPaintPanel {
@@ -19,7 +18,6 @@ public class JcCOverlayPaintPanel extends JcCPaintPanel {
 	private final BufferedImage				mBasicImage;
 	private final BufferedImage				mGraphicsImage;
 	private final JcAutocloseableGraphics	mGraphicsImageGraphics;
-	private final JcThread					mPaintThread		= new JcThread(this::runPaintThread, true);
 
 	public JcCOverlayPaintPanel() {
 		setOpaque(false);
@@ -30,26 +28,18 @@ public class JcCOverlayPaintPanel extends JcCPaintPanel {
 		this.mGraphicsImageGraphics.EVENT_CLEAR_ALL.addListener(e -> {
 			JcUImage.transferImage(this.mBasicImage, this.mGraphicsImage);
 		});
-		this.mPaintThread.runInNewThread();
-	}
-
-	@Override
-	public void addNotify() {
-		super.addNotify();
-		this.mPaintThread.runInNewThread(); // again, when the window is shown after a dispose
-	}
-
-	@Override
-	public void removeNotify() {
-		this.mPaintThread.stopNotify(); // the window is disposed
-		super.removeNotify();
+		JcUThread.startDaemonThread(getClass(), () -> {
+			runPaintThread();
+		});
 	}
 
 	private void runPaintThread() {
-		JcUThread.sleep(300);
-		final JcAutocloseableGraphics g = getPaintGraphics();
-		if (g == null) return;
-		SwingUtilities.invokeLater(() -> g.setColor(Color.YELLOW)); // the GUI thread paints and clears through the same graphics
+		while (true) {
+			JcUThread.sleep(300);
+			final JcAutocloseableGraphics g = getPaintGraphics();
+			if (g == null) continue;
+			SwingUtilities.invokeLater(() -> g.setColor(Color.YELLOW)); // the GUI thread paints and clears through the same graphics
+		}
 	}
 
 	public JcAutocloseableGraphics getPaintGraphics() {
