@@ -24,6 +24,9 @@ public class JcUBool {
 		if (Objects.equals(lc, "falsch")) return false;
 		if (Objects.equals(lc, "ja")) return true;
 		if (Objects.equals(lc, "nein")) return false;
+		try {
+			return Long.parseLong(lc) == 1; // other whole numbers as of(Number) takes them; any other text throws: null
+		} catch (final Exception e) {}
 		return null;
 	}
 	
