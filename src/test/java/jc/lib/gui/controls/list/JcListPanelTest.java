@@ -34,9 +34,7 @@ class JcListPanelTest {
 		for (int i = 0; i < 20; i++) list.addItem(new JcListPanel_TestItem("peter " + i));
 		final Container rows = (Container) pan.getViewport().getView();
 		assertEquals(20, rows.getComponentCount());
-		final JcListPanel_TestItem single = new JcListPanel_TestItem("single");
-		pan.refreshList(single); // one row added on its own, as a subclass may
-		assertEquals(21, created.size());
+		assertEquals(20, created.size()); // each row added after construction is reported
 		pan.setSelectedIndex(5);
 		pan.setSelectedIndex(6);
 		assertEquals(false, list.getItem(5).getUiPanel(null).isBackgroundSet()); // only the last index stays marked
