@@ -14,6 +14,7 @@ import jc.lib.lang.JcUFile;
 import jc.lib.lang.variable.JcUPlural;
 import jc.pictser.v4.files.EntityCache;
 import jc.pictser.v4.files.PicFile;
+import jc.pictser.v4.util.UConstants;
 import jc.pictser.v4.util.UFile;
 
 public class MainWindow extends MainWindow_05_MouseZoom{
@@ -37,7 +38,7 @@ public class MainWindow extends MainWindow_05_MouseZoom{
 		mDirectory = EntityCache.get(this, newDir);
 		mDirectory.filterFiles();
 		if (!pIsTemporary) {
-			mPrefs.put("dir", mDirectory.getDirectory().toString());
+			mPrefs.put(UConstants.PREF_DIR, mDirectory.getDirectory().toString());
 		}
 		updateDirIndex(oldDir);
 		showFile();

@@ -17,6 +17,7 @@ import jc.pictser.v4.files.PicDirectory;
 import jc.pictser.v4.files.PicFile;
 import jc.pictser.v4.res.Res;
 import jc.pictser.v4.threads.FileDataLoader;
+import jc.pictser.v4.util.UConstants;
 import jc.pictser.v4.util.repo.RepoFilesManager;
 
 public abstract class MainWindow_00_Base extends JFrame{
@@ -40,7 +41,7 @@ public abstract class MainWindow_00_Base extends JFrame{
 		this.setVisible( true );
 		this.setExtendedState( JFrame.MAXIMIZED_BOTH );
 
-		final String dir = mPrefs.get( "dir", "." );
+		final String dir = mPrefs.get( UConstants.PREF_DIR, "." );
 		this.setDir( dir );
 
 		try{

@@ -152,7 +152,7 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 			printInfosOnScreen(g);
 			g.setFont(g.getFont().deriveFont(20.0F));
 			g.setColor(UConstants.COLOR_BAD);
-			g.drawString("[not a picture]", 200, 20); //$NON-NLS-1$
+			g.drawString(UConstants.NOT_A_PICTURE, 200, 20);
 		}
 		g.dispose();
 	}
@@ -271,9 +271,9 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 		int x = getWidth() - dim.width - 10;
 		int y = 10;
 		pG.setColor(getBackground());
-		pG.fillRect(x, 10 - dim.height, dim.width, dim.height);
+		pG.fillRect(x, y - dim.height, dim.width, dim.height);
 		pG.setColor(Color.YELLOW);
-		pG.drawString(text, getWidth() - dim.width - 10, 10);
+		pG.drawString(text, x, y);
 	}
 
 	private static void printWarning(Graphics pG, String pString) {
@@ -330,7 +330,7 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 	}
 
 	protected void switchDisplayMode() {
-		mDisplayMode = (mDisplayMode + 1) % 2;
+		mDisplayMode = (mDisplayMode + 1) % UConstants.DISPLAY_MODES;
 		showFile();
 	}
 

@@ -1,13 +1,15 @@
 package jc.pictser.v4.gui;
 
+import jc.pictser.v4.util.UConstants;
+
 public abstract class MainWindow_02_Zoom extends MainWindow_01_Painting {
 
 	private static final long serialVersionUID = -8444591563046793973L;
 
 	protected void zoomIn(double pFactor) {
-		mScaleX *= 1.1f * pFactor;
-		mScaleY *= 1.1f * pFactor;
-		mScaleFac *= 1.1f * pFactor;
+		mScaleX *= UConstants.VIEW_ZOOM * pFactor;
+		mScaleY *= UConstants.VIEW_ZOOM * pFactor;
+		mScaleFac *= UConstants.VIEW_ZOOM * pFactor;
 		showFile();
 	}
 
@@ -16,9 +18,9 @@ public abstract class MainWindow_02_Zoom extends MainWindow_01_Painting {
 	}
 
 	protected void zoomOut(double pFactor) {
-		mScaleX /= 1.1f * pFactor;
-		mScaleY /= 1.1f * pFactor;
-		mScaleFac /= 1.1f * pFactor;
+		mScaleX /= UConstants.VIEW_ZOOM * pFactor;
+		mScaleY /= UConstants.VIEW_ZOOM * pFactor;
+		mScaleFac /= UConstants.VIEW_ZOOM * pFactor;
 		showFile();
 	}
 
@@ -44,11 +46,11 @@ public abstract class MainWindow_02_Zoom extends MainWindow_01_Painting {
 	}
 
 	protected void scrollLeft() {
-		scrollX(-50);
+		scrollX(-UConstants.VIEW_SCROLL);
 	}
 
 	protected void scrollRight() {
-		scrollX(50);
+		scrollX(UConstants.VIEW_SCROLL);
 	}
 
 	protected void scrollY(double pValue) {
@@ -56,11 +58,11 @@ public abstract class MainWindow_02_Zoom extends MainWindow_01_Painting {
 	}
 
 	protected void scrollUp() {
-		scrollY(-50);
+		scrollY(-UConstants.VIEW_SCROLL);
 	}
 
 	protected void scrollDown() {
-		scrollY(50);
+		scrollY(UConstants.VIEW_SCROLL);
 	}
 
 }

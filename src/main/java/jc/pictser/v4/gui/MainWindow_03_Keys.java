@@ -4,6 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 import jc.lib.gui.window.dialog.JcUDialog;
+import jc.pictser.v4.util.UConstants;
 import jc.pictser.v4.util.UOperatingSystem;
 import jc.pictser.v4.util.UPictureCache;
 
@@ -36,11 +37,11 @@ public abstract class MainWindow_03_Keys extends MainWindow_02_Zoom {
 				setFile(true);
 				break;
 			case KeyEvent.VK_PAGE_UP:
-				mDirectory.changeIndex(-20);
+				mDirectory.changeIndex(-UConstants.SCROLL_BIG);
 				setFile(false);
 				break;
 			case KeyEvent.VK_PAGE_DOWN:
-				mDirectory.changeIndex(20);
+				mDirectory.changeIndex(UConstants.SCROLL_BIG);
 				setFile(false);
 				break;
 			case KeyEvent.VK_UP:

@@ -8,6 +8,8 @@ import java.awt.event.MouseMotionAdapter;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
+import jc.pictser.v4.util.UConstants;
+
 public abstract class MainWindow_05_MouseZoom extends MainWindow_04_MouseCursor {
 
 	private static final long serialVersionUID = -2034969512697146352L;
@@ -64,7 +66,7 @@ public abstract class MainWindow_05_MouseZoom extends MainWindow_04_MouseCursor 
 			int imageCenterY = ib.y + (ib.height / 2);
 			dx = pE.getX() - imageCenterX;
 			dy = pE.getY() - imageCenterY;
-			double scrollFactor = 1.1f - 1f;
+			double scrollFactor = UConstants.VIEW_ZOOM - 1f;
 			dx *= scrollFactor;
 			dy *= scrollFactor;
 		}
