@@ -96,7 +96,7 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 		}
 	}
 
-	private static void setQualiy(Graphics2D pG) {
+	private static void setQuality(Graphics2D pG) {
 		pG.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		pG.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
 	}
@@ -136,8 +136,8 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 		PicFile file = mDirectory.getCurrentPicFile();
 		if (file.isDirectory()) {
 			printInfosOnScreen(g);
-			PicDirectory mSubFolder = EntityCache.get(getMainWindow(), file.getFile());
-			drawFolderAsTiles(250, 50, mSubFolder, mActionIndex);
+			PicDirectory subFolder = EntityCache.get(getMainWindow(), file.getFile());
+			drawFolderAsTiles(250, 50, subFolder, mActionIndex);
 			g.dispose();
 			return;
 		}
@@ -176,7 +176,7 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 		Graphics2D g = (Graphics2D) pG;
 		if (g == null)
 			return;
-		setQualiy(g);
+		setQuality(g);
 		g.drawImage(mPicture, left, top, dw, dh, null);
 	}
 
@@ -215,11 +215,11 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 		if (g == null)
 			return;
 		printCurrentDir(g);
-		printFileFileList(g);
+		printFileList(g);
 		printRamUsage(g);
 	}
 
-	private void printFileFileList(Graphics g) {
+	private void printFileList(Graphics g) {
 		final int BLOCK_SIZE = 80; // entries per page of the file list
 		final int baseIndex = (mDirectory.getIndex() / BLOCK_SIZE) * BLOCK_SIZE;
 		for (int c = 0; c < mDirectory.getFileCount(); c++) {
@@ -309,7 +309,7 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 		int tiles = (int) Math.ceil(Math.sqrt(picCount));
 		int tileWidth = w / tiles;
 		int tileHeight = h / tiles;
-		setQualiy(g);
+		setQuality(g);
 		printCurrentDir(g);
 		int currentX = pLeft;
 		int currentY = pTop;

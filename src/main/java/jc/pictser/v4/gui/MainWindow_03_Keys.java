@@ -96,7 +96,7 @@ public abstract class MainWindow_03_Keys extends MainWindow_02_Zoom {
 				UOperatingSystem.openInFileBrowser(mDirectory.getDirectory());
 				break;
 			case KeyEvent.VK_E:
-				UOperatingSystem.openInFileInEditor(mDirectory.getDirectory());
+				UOperatingSystem.openFileInEditor(mDirectory.getDirectory());
 				break;
 			case KeyEvent.VK_DELETE:
 				if (pKey.isControlDown() && pKey.isShiftDown()) {

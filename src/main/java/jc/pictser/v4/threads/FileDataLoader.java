@@ -20,17 +20,17 @@ public class FileDataLoader {
 			this.mLoadFiles.clear(); // Clear out old fileset and replace with all files of current dir + related files of edge pictures.
 
 			final int viewIndex = pDir.getIndex();    // Index of the currently viewed file.
-			final int supIndex = pDir.getFileCount(); // Number of files in the dir.
+			final int fileCount = pDir.getFileCount(); // Number of files in the dir.
 
-			if (supIndex > 0) {
+			if (fileCount > 0) {
 				for (int i = 0; i < 10; i++) {  // Ensure the next n files after current are in queue with priority.
-					final int realIndex = (supIndex == 0) ? 0 : (viewIndex + i + supIndex) % supIndex;
+					final int realIndex = (fileCount == 0) ? 0 : (viewIndex + i + fileCount) % fileCount;
 					if (realIndex < 0) break;
 					this.mLoadFiles.add(pDir.getPicFile(realIndex));
 				}
 
 				for (int i = -4; i < 0; i++) {  // Ensure the last n files before current are in queue with priority.
-					final int realIndex = (viewIndex + i + supIndex) % supIndex;
+					final int realIndex = (viewIndex + i + fileCount) % fileCount;
 					if (realIndex < 0) break;
 					addFile(pDir.getPicFile(realIndex));
 					this.mLoadFiles.add(pDir.getPicFile(realIndex));

@@ -5,9 +5,9 @@ import java.util.PriorityQueue;
 public class JcHeapQueue<V> {
 	public enum EOrder {
 		MIN_FIRST(-1), MAX_FIRST(1);
-		final byte Sign;
+		final byte mSign;
 
-		private EOrder(long pSign) { this.Sign = (byte) pSign; }
+		private EOrder(long pSign) { this.mSign = (byte) pSign; }
 	}
 
 	class Entry implements Comparable<Entry> {
@@ -26,8 +26,8 @@ public class JcHeapQueue<V> {
 
 		@Override
 		public int compareTo(Entry pOther) {
-			if (this.mPriority < pOther.mPriority) return JcHeapQueue.this.mOrder.Sign;
-			if (this.mPriority > pOther.mPriority) return -JcHeapQueue.this.mOrder.Sign;
+			if (this.mPriority < pOther.mPriority) return JcHeapQueue.this.mOrder.mSign;
+			if (this.mPriority > pOther.mPriority) return -JcHeapQueue.this.mOrder.mSign;
 			return 0;
 		}
 	}

@@ -66,14 +66,14 @@ public final class PreviewPaintJob implements Runnable {
 			
 			String title = this.mPic.getFile().getName();
 			Rectangle2D bounds = this.mG.getFont().getStringBounds(title, this.mG.getFontRenderContext());
-			int picW = (int) bounds.getWidth();
-			int picH = (int) bounds.getHeight();
+			int titleW = (int) bounds.getWidth();
+			int titleH = (int) bounds.getHeight();
 
-			int left = (this.mTileWidth - picW) / 2;
+			int left = (this.mTileWidth - titleW) / 2;
 			
 			this.mG.setColor(Color.DARK_GRAY);
 			this.mG.drawRect(this.mCurrentX, this.mCurrentY, this.mTileWidth, this.mTileHeight);
-			this.mG.fillRect(this.mCurrentX + left, this.mCurrentY + this.mTileHeight - picH, picW, picH - 3);
+			this.mG.fillRect(this.mCurrentX + left, this.mCurrentY + this.mTileHeight - titleH, titleW, titleH - 3);
 			this.mG.setColor(Color.CYAN);
 			this.mG.drawString(title, this.mCurrentX + left, this.mCurrentY + this.mTileHeight - 5);
 		}

@@ -8,7 +8,7 @@ import jc.lib.gui.window.dialog.JcUDialog;
 
 public class UOperatingSystem {
 
-	public static void openInFileInEditor(File pCurrentFile) {
+	public static void openFileInEditor(File pCurrentFile) {
 		try {
 			final Desktop desktop = Desktop.getDesktop();
 			desktop.edit(pCurrentFile);
