@@ -116,8 +116,8 @@ public final class PicFile implements Comparable<PicFile> {
 		if (mData != null) {
 			ret += mData.length;
 		}
-		final BufferedImage pic;
-		if ((pic = mImage) != null) {
+		final BufferedImage pic = mImage;
+		if (pic != null) {
 			ret += pic.getWidth() * pic.getHeight() * pic.getColorModel().getPixelSize() / 8;
 		}
 		mSizeInRam = ret;

@@ -15,7 +15,6 @@ import java.util.concurrent.RejectedExecutionException;
 import jc.lib.gui.font.JcUFont;
 import jc.lib.java.environment.JcEnvironmentHardware;
 import jc.lib.java.environment.JcEnvironmentMemory;
-import jc.lib.lang.JcUObject;
 import jc.lib.lang.thread.JcUThread;
 import jc.lib.lang.variable.JcUPlural;
 import jc.pictser.v4.enums.ELoadStatus;
@@ -195,12 +194,9 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 	 * @return The scale factor for an image of size pFitWidth, pFitHeight to fit into a window of size pToWidth, pToHeight
 	 */
 	public static float getFitScale(final int pFitWidth, final int pFitHeight, final int pToWidth, final int pToHeight) {
-		int picW = pFitWidth;
-		int picH = pFitHeight;
-		float scaleX = (float) pToWidth / picW;
-		float scaleY = (float) pToHeight / picH;
-		float scale = (scaleX < scaleY) ? scaleX : scaleY; // pick smaller ;-)
-		return scale;
+		float scaleX = (float) pToWidth / pFitWidth;
+		float scaleY = (float) pToHeight / pFitHeight;
+		return (scaleX < scaleY) ? scaleX : scaleY; // pick smaller ;-)
 	}
 
 	public void printInfosOnScreen() {
@@ -211,12 +207,11 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 	}
 
 	private void printInfosOnScreen(Graphics pG) {
-		Graphics g = pG;
-		if (g == null)
+		if (pG == null)
 			return;
-		printCurrentDir(g);
-		printFileList(g);
-		printRamUsage(g);
+		printCurrentDir(pG);
+		printFileList(pG);
+		printRamUsage(pG);
 	}
 
 	private void printFileList(Graphics g) {
@@ -233,7 +228,7 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 				else
 					col = UConstants.COLOR_UNKNOWN;
 			else if (f.getLoadStatus() == ELoadStatus.LOADED)
-				col = (UConstants.COLOR_PIC_LOADED);
+				col = UConstants.COLOR_PIC_LOADED;
 			if (c == mDirectory.getIndex())
 				col = UConstants.COLOR_INDEX;
 			g.setColor(col);
@@ -292,8 +287,6 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 	private PicDirectory mPreviewFolderToLoad = null;
 
 	private void drawFolderAsTiles(int pLeft, int pTop, PicDirectory pFolder, int pActionIndex) {
-		if (mPreviewFolderToLoad != null)
-			JcUObject.equals(pFolder, mPreviewFolderToLoad);
 		mPreviewFolderToLoad = pFolder;
 		int w = getWidth() - pLeft;
 		int h = getHeight() - pTop;
@@ -341,7 +334,7 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 
 	}
 
-	private Runnable runRamPainter() {
+	private void runRamPainter() {
 		while (true) {
 			JcUThread.sleep(300);
 			Graphics g = getGraphics();

@@ -24,7 +24,7 @@ public class FileDataLoader {
 
 			if (fileCount > 0) {
 				for (int i = 0; i < 10; i++) {  // Ensure the next n files after current are in queue with priority.
-					final int realIndex = (fileCount == 0) ? 0 : (viewIndex + i + fileCount) % fileCount;
+					final int realIndex = (viewIndex + i + fileCount) % fileCount;
 					if (realIndex < 0) break;
 					this.mLoadFiles.add(pDir.getPicFile(realIndex));
 				}

@@ -41,7 +41,7 @@ public final class PreviewPaintJob implements Runnable {
 	protected void doPaint() {
 		if (this.mCancelled) return;
 		BufferedImage pic = this.mPic.getPreviewPicture();
-		if (pic == null) if (this.mPic.isDirectory())
+		if (pic == null && this.mPic.isDirectory())
 			pic = Res.getFolderImage();
 	
 		if (this.mParent.getActionIndex() != this.mActionIndex) return;
