@@ -35,8 +35,8 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 	protected ExecutorService mPaintJobExecutor;
 
 	/**
-	 * Controlls the display mode of thr main window
-	 * O = File list with preview
+	 * Controls the display mode of the main window
+	 * 0 = File list with preview
 	 * 1 = All images as thumbnails
 	 */
 	protected int mDisplayMode;
