@@ -300,57 +300,49 @@ public class JcObservableList<T> implements JcIObservable<T>, JcIList<T> {
 
 	@Override
 	public boolean addItem(int pIndex, T pItem) {
-		final boolean b = checkAdded(this.mList.addItem(pIndex, pItem));
-		return b;
+		return checkAdded(this.mList.addItem(pIndex, pItem));
 	}
 
 
 	@Override
 	public boolean addItemReplace(JcIIdentifier pIdentifier, T pItem) {
-		final boolean b = checkAdded(this.mList.addItemReplace(pIdentifier, pItem));
-		return b;
+		return checkAdded(this.mList.addItemReplace(pIdentifier, pItem));
 	}
 
 
 	@Override
 	public boolean addItems(T... pItems) {
-		final boolean b = checkAdded(this.mList.addItems(pItems));
-		return b;
+		return checkAdded(this.mList.addItems(pItems));
 	}
 
 
 	@Override
 	public boolean addItems(Collection<? extends T> pItems) {
-		final boolean b = checkAdded(this.mList.addItems(pItems));
-		return b;
+		return checkAdded(this.mList.addItems(pItems));
 	}
 
 
 	@Override
 	public boolean addItems(Enumeration<? extends T> pItems) {
-		final boolean b = checkAdded(this.mList.addItems(pItems));
-		return b;
+		return checkAdded(this.mList.addItems(pItems));
 	}
 
 
 	@Override
 	public boolean addItems(Iterable<? extends T> pItems) {
-		final boolean b = checkAdded(this.mList.addItems(pItems));
-		return b;
+		return checkAdded(this.mList.addItems(pItems));
 	}
 
 
 	@Override
 	public boolean addItems(int pIndex, T... pItems) {
-		final boolean b = checkAdded(this.mList.addItems(pIndex, pItems));
-		return b;
+		return checkAdded(this.mList.addItems(pIndex, pItems));
 	}
 
 
 	@Override
 	public boolean addItems(int pIndex, Collection<? extends T> pItems) {
-		final boolean b = checkAdded(this.mList.addItems(pIndex, pItems));
-		return b;
+		return checkAdded(this.mList.addItems(pIndex, pItems));
 	}
 
 
@@ -364,142 +356,122 @@ public class JcObservableList<T> implements JcIObservable<T>, JcIList<T> {
 
 	@Override
 	public boolean addItemsUnique(JcIIdentifier pIdentifier, T... pItems) {
-		final boolean b = checkAdded(this.mList.addItemsUnique(pIdentifier, pItems));
-		return b;
+		return checkAdded(this.mList.addItemsUnique(pIdentifier, pItems));
 	}
 
 
 	@Override
 	public boolean addItemsUnique(JcIIdentifier pIdentifier, Collection<? extends T> pCollection) {
-		final boolean b = checkAdded(this.mList.addItemsUnique(pIdentifier, pCollection));
-		return b;
+		return checkAdded(this.mList.addItemsUnique(pIdentifier, pCollection));
 	}
 
 
 	@Override
 	public boolean addItemsUnique(JcIIdentifier pIdentifier, Enumeration<? extends T> pEnumeration) {
-		final boolean b = checkAdded(this.mList.addItemsUnique(pIdentifier, pEnumeration));
-		return b;
+		return checkAdded(this.mList.addItemsUnique(pIdentifier, pEnumeration));
 	}
 
 
 	@Override
 	public boolean addItemsUnique(JcIIdentifier pIdentifier, Iterable<? extends T> pIterable) {
-		final boolean b = checkAdded(this.mList.addItemsUnique(pIdentifier, pIterable));
-		return b;
+		return checkAdded(this.mList.addItemsUnique(pIdentifier, pIterable));
 	}
 
 
 	@Override
 	public boolean setItems(T... pItems) {
-		final boolean b = checkChanged(this.mList.setItems(pItems));
-		return b;
+		return checkChanged(this.mList.setItems(pItems));
 	}
 
 
 	@Override
 	public boolean setItems(Collection<? extends T> pItems) {
-		final boolean b = checkChanged(this.mList.setItems(pItems));
-		return b;
+		return checkChanged(this.mList.setItems(pItems));
 	}
 
 
 	@Override
 	public boolean setItems(Enumeration<? extends T> pItems) {
-		final boolean b = checkChanged(this.mList.setItems(pItems));
-		return b;
+		return checkChanged(this.mList.setItems(pItems));
 	}
 
 
 
 	@Override
 	public boolean setItems(Iterable<? extends T> pItems) {
-		final boolean b = checkChanged(this.mList.setItems(pItems));
-		return b;
+		return checkChanged(this.mList.setItems(pItems));
 	}
 
 
 	@Override
 	public T setItem(T pItem, int pIndex) {
-		final T t = checkChanged(this.mList.setItem(pItem, pIndex));
-		return t;
+		return checkChanged(this.mList.setItem(pItem, pIndex));
 	}
 
 
 	@Override
 	public T removeItem(int pIndex) {
-		final T t = checkRemoved(this.mList.removeItem(pIndex));
-		return t;
+		return checkRemoved(this.mList.removeItem(pIndex));
 	}
 
 
 	@Override
 	public T removeItem(JcIIdentifier pIdentifier, T pItem, int pStopAfterRemovals) {
-		final T t = checkRemoved(this.mList.removeItem(pIdentifier, pItem, pStopAfterRemovals));
-		return t;
+		return checkRemoved(this.mList.removeItem(pIdentifier, pItem, pStopAfterRemovals));
 	}
 
 
 	@Override
 	public boolean removeItems(JcIIdentifier pIdentifier, T... pItems) {
-		final boolean b = checkRemoved(this.mList.removeItems(pIdentifier, pItems));
-		return b;
+		return checkRemoved(this.mList.removeItems(pIdentifier, pItems));
 	}
 
 
 	@Override
 	public boolean removeItems(JcIIdentifier pIdentifier, Collection<? extends T> pItems) {
-		final boolean b = checkRemoved(this.mList.removeItems(pIdentifier, pItems));
-		return b;
+		return checkRemoved(this.mList.removeItems(pIdentifier, pItems));
 	}
 
 
 	@Override
 	public boolean removeItems(JcIIdentifier pIdentifier, Enumeration<? extends T> pItems) {
-		final boolean b = checkRemoved(this.mList.removeItems(pIdentifier, pItems));
-		return b;
+		return checkRemoved(this.mList.removeItems(pIdentifier, pItems));
 	}
 
 
 	@Override
 	public boolean removeItems(JcIIdentifier pIdentifier, Iterable<? extends T> pItems) {
-		final boolean b = checkRemoved(this.mList.removeItems(pIdentifier, pItems));
-		return b;
+		return checkRemoved(this.mList.removeItems(pIdentifier, pItems));
 	}
 
 
 	@Override
 	public boolean removeAllItems() {
-		final boolean b = checkRemoved(this.mList.removeAllItems());
-		return b;
+		return checkRemoved(this.mList.removeAllItems());
 	}
 
 
 	@Override
 	public boolean retainItems(JcIIdentifier pIdentifier, T... pItems) {
-		final boolean b = checkRemoved(this.mList.retainItems(pIdentifier, pItems));
-		return b;
+		return checkRemoved(this.mList.retainItems(pIdentifier, pItems));
 	}
 
 
 	@Override
 	public boolean retainItems(JcIIdentifier pIdentifier, Collection<? extends T> pCollection) {
-		final boolean b = checkRemoved(this.mList.retainItems(pIdentifier, pCollection));
-		return b;
+		return checkRemoved(this.mList.retainItems(pIdentifier, pCollection));
 	}
 
 
 	@Override
 	public boolean retainItems(JcIIdentifier pIdentifier, Enumeration<? extends T> pEnumeration) {
-		final boolean b = checkRemoved(this.mList.retainItems(pIdentifier, pEnumeration));
-		return b;
+		return checkRemoved(this.mList.retainItems(pIdentifier, pEnumeration));
 	}
 
 
 	@Override
 	public boolean retainItems(JcIIdentifier pIdentifier, Iterable<? extends T> pIterable) {
-		final boolean b = checkRemoved(this.mList.retainItems(pIdentifier, pIterable));
-		return b;
+		return checkRemoved(this.mList.retainItems(pIdentifier, pIterable));
 	}
 
 	@Override
