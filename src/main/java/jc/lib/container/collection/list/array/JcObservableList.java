@@ -144,8 +144,8 @@ public class JcObservableList<T> implements JcIObservable<T>, JcIList<T> {
 		return this.mList.getRemovalMode();
 	}
 	@Override
-	public void setIdentifier(JcIIdentifier pPredicate) {
-		this.mList.setIdentifier(pPredicate);
+	public void setIdentifier(JcIIdentifier pIdentifier) {
+		this.mList.setIdentifier(pIdentifier);
 	}
 
 	@Override
@@ -213,8 +213,8 @@ public class JcObservableList<T> implements JcIObservable<T>, JcIList<T> {
 
 
 	@Override
-	public boolean containsItem(Predicate<T> pPredictate) {
-		return this.mList.containsItem(pPredictate);
+	public boolean containsItem(Predicate<T> pPredicate) {
+		return this.mList.containsItem(pPredicate);
 	}
 
 
@@ -263,8 +263,8 @@ public class JcObservableList<T> implements JcIObservable<T>, JcIList<T> {
 
 
 	@Override
-	public T getItem(JcULambda.JcIndexedPredicate<T> pIdentifier) {
-		return this.mList.getItem(pIdentifier);
+	public T getItem(JcULambda.JcIndexedPredicate<T> pPredicate) {
+		return this.mList.getItem(pPredicate);
 	}
 
 
