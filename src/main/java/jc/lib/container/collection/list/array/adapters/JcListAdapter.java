@@ -25,7 +25,7 @@ public class JcListAdapter<T> implements List<T>{
 	@Override
 	public boolean isEmpty()				{return this.mList.isEmpty();}
 	@Override
-	public boolean contains(Object pO)		{ try{return this.mList.containsItem((T) pO);}catch(ClassCastException cce){return false;}}
+	public boolean contains(Object pO)		{ try{return this.mList.containsItem(pO);}catch(ClassCastException cce){return false;}}
 	@Override
 	public Iterator<T> iterator()			{return this.mList.getIterator();}
 	@Override
@@ -95,8 +95,7 @@ public class JcListAdapter<T> implements List<T>{
 	@Override
 	public int indexOf(Object pO) {
 		try {
-			final int ret		= this.mList.getFirstIndexOf(pO);
-			return ret;
+			return this.mList.getFirstIndexOf(pO);
 		} catch (final ClassCastException e) {
 			return -1;
 		}
@@ -104,8 +103,7 @@ public class JcListAdapter<T> implements List<T>{
 	@Override
 	public int lastIndexOf(Object pO) {
 		try {
-			final int ret		= this.mList.getLastIndexOf((T) pO);
-			return ret;
+			return this.mList.getLastIndexOf((T) pO);
 		} catch (final ClassCastException e) {
 			return -1;
 		}
