@@ -75,7 +75,7 @@ public class JcFastArrayList<T> {
 	}
 
 	public T[] toArray() {
-		final Object[] ret = JcUArray.create(this.mClass, this.mItemCount);
+		final T[] ret = JcUArray.create(this.mClass, this.mItemCount);
 		int writeIndex = 0;
 		for (final Object[] ts : this.mBuckets) {
 			// only the current (last) bucket may be partially filled
@@ -83,7 +83,7 @@ public class JcFastArrayList<T> {
 			System.arraycopy(ts, 0, ret, writeIndex, maxIndex);
 			writeIndex += maxIndex;
 		}
-		return (T[]) ret;
+		return ret;
 	}
 
 	public JcArrayList<T> toArrayListJC() {
