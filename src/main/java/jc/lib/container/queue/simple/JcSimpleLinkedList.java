@@ -86,8 +86,7 @@ public class JcSimpleLinkedList<T> implements Serializable, Iterable<T>, JcIArra
 		// the iterator starts on a dummy node placed before the first node
 		final JcLinkedListNode<T> prevNode = new JcLinkedListNode<>(null);
 		prevNode.next = this.mFirstNode;
-		final JcLinkedListIterator<T> ret = new JcLinkedListIterator<>(prevNode);
-		return ret;
+		return new JcLinkedListIterator<>(prevNode);
 	}
 
 	@Override

@@ -53,8 +53,7 @@ class JcArrayCollectionAdapter<T> implements Collection<T> {
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
 	public <U> U[] toArray(U[] pA) {
-		final Object[] ret = mItems;
-		return (U[]) ret;
+		return (U[]) mItems;
 	}
 
 	@Override
