@@ -59,18 +59,18 @@ public class JcMultiMap<K, V> implements Iterable<JcArrayList<V>>, Serializable,
 		return null; // TODO makes no sense for multimap!
 	}
 
-	public JcArrayList<V> getValues(K pHash) {
-		return this.mMap.get(pHash);
+	public JcArrayList<V> getValues(K pKey) {
+		return this.mMap.get(pKey);
 	}
 
-	public HashSet<V> getUniqueValues(K pHash) {
-		final JcArrayList<V> list = this.mMap.get(pHash);
+	public HashSet<V> getUniqueValues(K pKey) {
+		final JcArrayList<V> list = this.mMap.get(pKey);
 		if (list == null) return new HashSet<>();
 		return new HashSet<>(list.asList());
 	}
 
-	public V getFirstValue(K pHash) {
-		final JcArrayList<V> list = getValues(pHash);
+	public V getFirstValue(K pKey) {
+		final JcArrayList<V> list = getValues(pKey);
 		if (list == null || list.getItemCount() < 1) return null;
 		return list.getItem(0);
 	}
@@ -118,8 +118,8 @@ public class JcMultiMap<K, V> implements Iterable<JcArrayList<V>>, Serializable,
 		return c;
 	}
 
-	public void removeKey(K pHash) {
-		this.mMap.remove(pHash);
+	public void removeKey(K pKey) {
+		this.mMap.remove(pKey);
 	}
 
 	public void removeItem(K pKey, V pItem) {
