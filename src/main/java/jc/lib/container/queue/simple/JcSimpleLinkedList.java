@@ -109,12 +109,12 @@ public class JcSimpleLinkedList<T> implements Serializable, Iterable<T>, JcIArra
 		return this.toString(", ");
 	}
 
-	public String toString(final String pSeperator) {
+	public String toString(final String pSeparator) {
 		final StringBuilder sb = new StringBuilder();
 		for (JcLinkedListNode<T> node = this.mFirstNode; node != null; node = node.next) {
 			sb.append(node.item);
 			if (node.next != null) {
-				sb.append(pSeperator);
+				sb.append(pSeparator);
 			}
 		}
 		return sb.toString();
