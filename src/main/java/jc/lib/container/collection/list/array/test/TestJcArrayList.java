@@ -8,7 +8,7 @@ import jc.lib.container.collection.list.array.JcArrayList;
 public class TestJcArrayList {
 
 	public static void main(String[] args) {
-		testEuqalityIdentity();
+		testEqualityIdentity();
 	}
 
 	static void testCasting() {
@@ -23,7 +23,7 @@ public class TestJcArrayList {
 		System.out.println("JcList.call() "+(pI==null?"[null]":pI.length));
 	}
 
-	static void testEuqalityIdentity() {
+	static void testEqualityIdentity() {
 		final JcArrayList<String> list = new JcArrayList<>();
 		list.addItem("aa");
 		list.addItem("bb");
