@@ -96,18 +96,18 @@ public final class JcUStackTrace {
 		if (pThrowable == null) return;
 
 		// indent the causes by 1 each
-		String indentaion = JcUString.repeat(pIndentRootCauses, pDepth);
-		if (indentaion == null) indentaion = "";
+		String indentation = JcUString.repeat(pIndentRootCauses, pDepth);
+		if (indentation == null) indentation = "";
 
 		// add header
-		pSB.append(indentaion);
+		pSB.append(indentation);
 		if (pPrintCausedBy) pSB.append("Caused by: ");
 		pSB.append(pThrowable.getClass().getName() + ": " + pThrowable.getMessage() + "\n");
 
 		// add trace to header
 		final StackTraceElement[] st = pThrowable.getStackTrace();
 		for (final StackTraceElement stackTraceElement : st) {
-			pSB.append(indentaion + "	at " + stackTraceElement + "\n");
+			pSB.append(indentation + "	at " + stackTraceElement + "\n");
 		}
 
 		// add cause (and it's cause and ...)
