@@ -92,19 +92,19 @@ public class JcTextSeeker {
 	 * Returns null and sets ended to true if the needle isn't hit; the cursor stays then.
 	 * Otherwise leaves the cursor at the starting index of the needle, or behind it if pSkipOver is true.  
 	 */
-	public String getTo(final String pEntDelim, final boolean pSkipOver) {
-		final int endPos = this.mText.indexOf(pEntDelim, this.mPos);
+	public String getTo(final String pEndDelim, final boolean pSkipOver) {
+		final int endPos = this.mText.indexOf(pEndDelim, this.mPos);
 		if (endPos < 0) {
 			this.mEnded = true;
 			return null;
 		}
 		final String ret = this.mText.substring(this.mPos, endPos);
 		this.mPos = endPos;
-		if (pSkipOver) this.mPos += pEntDelim.length();
+		if (pSkipOver) this.mPos += pEndDelim.length();
 		return ret;
 	}
-	public String getTo(final String pEntDelim) {
-		return this.getTo(pEntDelim, false);
+	public String getTo(final String pEndDelim) {
+		return this.getTo(pEndDelim, false);
 	}
 
 	/**
