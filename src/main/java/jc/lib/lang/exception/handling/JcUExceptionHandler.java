@@ -6,12 +6,12 @@ import jc.lib.lang.lambdas.JcULambda;
 import jc.lib.lang.thread.JcUThread;
 
 public class JcUExceptionHandler implements Thread.UncaughtExceptionHandler {
-	public static void runSafe (JcULambda.JcLambda_Ex r, JcEExceptionHandling phandling) {
+	public static void runSafe (JcULambda.JcLambda_Ex r, JcEExceptionHandling pHandling) {
 		try {
 			r.run();
 		} catch (Throwable e) {
 			try {
-				handleException(e, phandling);
+				handleException(e, pHandling);
 			} catch (Throwable e1) {
 			}
 		}
@@ -21,12 +21,12 @@ public class JcUExceptionHandler implements Thread.UncaughtExceptionHandler {
 		runSafe(r, JcEExceptionHandling.TRACE_UI);
 	}
 	
-	public static <T> T runSafeHandleReturnNull (JcULambda.JcLambda_rT_Err<T> r, JcEExceptionHandling phandling) {
+	public static <T> T runSafeHandleReturnNull (JcULambda.JcLambda_rT_Err<T> r, JcEExceptionHandling pHandling) {
 		try {
 			return r.run();
 		} catch (Throwable e) {
 			try {
-				handleException(e, phandling);
+				handleException(e, pHandling);
 			} catch (Throwable e1) {
 			}
 			return null;
