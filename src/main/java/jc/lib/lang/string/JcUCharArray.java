@@ -53,15 +53,15 @@ public final class JcUCharArray {
 	 * @return
 	 */
 	public static boolean replace(final char[] pSource, final char pWith, final char pFind) {
-		boolean pCharsSubstituted = false;
+		boolean charsSubstituted = false;
 		for(int i=0;i<pSource.length;i++) {
 			final char c = pSource[i];
 			if(c==pFind) {
 				pSource[i] = pWith;
-				pCharsSubstituted = true;
+				charsSubstituted = true;
 			}
 		}
-		return pCharsSubstituted;
+		return charsSubstituted;
 	}
 
 	/**
@@ -72,10 +72,10 @@ public final class JcUCharArray {
 	 * @return
 	 */
 	public static boolean replace(final char[] pSource, final char pWith, final char... pFindAnyOf) {
-		boolean pCharsSubstituted = false;
-		for (final char pFindChar : pFindAnyOf) {
-			pCharsSubstituted |= replace(pSource, pWith, pFindChar);
+		boolean charsSubstituted = false;
+		for (final char findChar : pFindAnyOf) {
+			charsSubstituted |= replace(pSource, pWith, findChar);
 		}
-		return pCharsSubstituted;
+		return charsSubstituted;
 	}
 }// END CLASS
