@@ -244,11 +244,11 @@ public class JcULambda {
 	}
 	public static class JcLambdaHashcodeWrapper<T> {
 		public final T mItem;
-		private final JcLambda_TrU <T, Long>mEqualsLambda;
+		private final JcLambda_TrU <T, Long>mHashcodeLambda;
 
 		public JcLambdaHashcodeWrapper(T pItem, JcLambda_TrU<T, Long> pHashcodeLambda) {
 			mItem = pItem;
-			mEqualsLambda = pHashcodeLambda;
+			mHashcodeLambda = pHashcodeLambda;
 		}
 		@Override
 		public boolean equals(Object pObj) {
@@ -256,7 +256,7 @@ public class JcULambda {
 		}
 		@Override
 		public int hashCode() {
-			return mEqualsLambda.run(mItem).intValue();
+			return mHashcodeLambda.run(mItem).intValue();
 		}
 	}
 	@FunctionalInterface
