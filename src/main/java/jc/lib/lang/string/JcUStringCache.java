@@ -28,9 +28,9 @@ public final class JcUStringCache {
 	// =========================================================================
 	// Cache
 	// =========================================================================
-	private static final HashMap<String, String> mCache = new HashMap<>();
+	private static final HashMap<String, String> sCache = new HashMap<>();
 	public static synchronized String get(final String pString) {
-		return mCache.computeIfAbsent(pString, k -> k);
+		return sCache.computeIfAbsent(pString, k -> k);
 	}
 
 }// END CLASS
