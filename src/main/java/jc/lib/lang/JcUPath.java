@@ -138,15 +138,15 @@ public class JcUPath {
 	}
 
 	public static long getFileSize(Path pPath) throws IOException {
-		BasicFileAttributes firstTimeRA = Files.readAttributes(pPath, BasicFileAttributes.class);
-		if (firstTimeRA == null) return -1;
-		return firstTimeRA.size();
+		BasicFileAttributes attributes = Files.readAttributes(pPath, BasicFileAttributes.class);
+		if (attributes == null) return -1;
+		return attributes.size();
 	}
 	
 	public static FileTime getFileLastModified(Path pPath) throws IOException {
-		BasicFileAttributes firstTimeRA = Files.readAttributes(pPath, BasicFileAttributes.class);
-		if (firstTimeRA == null) return null;
-		return firstTimeRA.lastModifiedTime();
+		BasicFileAttributes attributes = Files.readAttributes(pPath, BasicFileAttributes.class);
+		if (attributes == null) return null;
+		return attributes.lastModifiedTime();
 	}
 	
 	public static long getFileLastModifiedMs(Path pPath) throws IOException {
