@@ -177,9 +177,9 @@ public class JcTime{
 	 */
 	public JcTime diff(JcTime pOther) {
 		final JcETimeUnit matu = JcETimeUnit.getMostAccurateTimeUnit(this.getTimeUnit(), pOther.getTimeUnit());
-		final long dis = this .to(matu);
-		final long otha= pOther.to(matu);
-		final long diff = otha-dis;
+		final long thisValue = this .to(matu);
+		final long otherValue= pOther.to(matu);
+		final long diff = otherValue-thisValue;
 		return new JcTime(diff, matu);
 	}
 
