@@ -299,9 +299,9 @@ public class JcUObject {
 		T ret = pItem;
 		int counter = 0;
 		while (true){
-			final T oldString = ret; 
+			final T previous = ret; 
 			ret = pLambda.apply(ret);
-			if (ret.equals(oldString)) return ret;
+			if (ret.equals(previous)) return ret;
 			if (++counter < pMaxRuns || pMaxRuns == Integer.MAX_VALUE) continue;
 			return ret;
 		}
