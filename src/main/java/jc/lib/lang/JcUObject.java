@@ -213,11 +213,11 @@ public class JcUObject {
 		return pT1.compareToEnum(pT2);
 	}
 
-	public static class Comparatorr<T, U extends Comparable<U>> implements Comparator<T>{
+	public static class LambdaComparator<T, U extends Comparable<U>> implements Comparator<T>{
 
 		private final Function<T, U> mLambda;
 
-		public Comparatorr(Function<T, U> pLambda) {
+		public LambdaComparator(Function<T, U> pLambda) {
 			this.mLambda = pLambda;
 		}
 		
