@@ -50,9 +50,8 @@ public class JcUObject {
 		
 	}
 
-	@SuppressWarnings("unchecked")
 	public static <T> T as(Class<T> pClass, Object pObject) {
-		return pClass.isInstance(pObject) ? (T) pClass.cast(pObject) : null;
+		return pClass.isInstance(pObject) ? pClass.cast(pObject) : null;
 	}
 	
 	public static <T> T ensureInstanceOf(Class<T> pClass, Object pObject){

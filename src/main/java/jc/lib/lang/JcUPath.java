@@ -60,7 +60,7 @@ public class JcUPath {
 		return false;
 	}
 	public static boolean startsWithPathSeparator(String pPath) {
-		return startsWithPathSeparator(pPath, (String) null);
+		return startsWithPathSeparator(pPath, null);
 	}
 	public static boolean endsWithPathSeparator(String pPath, String oPathSeparator) {
 		if (pPath == null || pPath.trim().length() < 1) return false;
@@ -70,7 +70,7 @@ public class JcUPath {
 		return false;
 	}
 	public static boolean endsWithPathSeparator(String pPath) {
-		return endsWithPathSeparator(pPath, (String) null);
+		return endsWithPathSeparator(pPath, null);
 	}
 	
 	public static String getHarmonicPath(String pPath, String pPathSeparator) {

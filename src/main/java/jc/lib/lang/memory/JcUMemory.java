@@ -17,7 +17,7 @@ public class JcUMemory {
 			return ret;
 		}
 
-		final int numberOfArrays = (int) Math.ceil( ((double) pBytes) / ((double) pMaxArraySize) );
+		final int numberOfArrays = (int) Math.ceil( ((double) pBytes) / pMaxArraySize );
 		long bytesLeft = pBytes;
 		final byte[][] ret = new byte[ numberOfArrays ][];
 		// fill arrays

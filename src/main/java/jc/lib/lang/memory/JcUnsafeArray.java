@@ -5,9 +5,8 @@ import jc.lib.lang.variable.JcUArray;
 public class JcUnsafeArray<T> {
 	private final T[] mArray;
 
-	@SuppressWarnings( "unchecked" )
 	public JcUnsafeArray(Class<T> pClass, int pSize) {
-		this.mArray = (T[]) JcUArray.create( pClass, pSize );
+		this.mArray = JcUArray.create( pClass, pSize );
 	}
 
 	public void set(int pIndex, T pItem) {
