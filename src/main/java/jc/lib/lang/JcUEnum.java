@@ -79,8 +79,7 @@ public class JcUEnum {
 	}
 
 	public static <T extends Enum<T>> T resolve(T t, int pIntValue) {
-		Class<T> clazz = t.getDeclaringClass();
-		return resolve(clazz, pIntValue);
+		return resolve(t.getDeclaringClass(), pIntValue);
 	}
 
 	public static Object resolve2(Class<Object> pClass, int pIntValue) {

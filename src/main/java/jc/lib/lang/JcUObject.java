@@ -105,8 +105,7 @@ public class JcUObject {
 		if (!thisClass.isInstance(pOtherObject)) return false;
 		T other = thisClass.cast(pOtherObject);
 		
-		final boolean res = pEqualizer.run(pThisObject, other);
-		return res;
+		return pEqualizer.run(pThisObject, other);
 	}
 
 	public static boolean equals(Object pO1, Object pO2) {

@@ -48,8 +48,7 @@ public class JcUStringBuilder {
 		return buildFromIterable(pSeparator, pItems, pToStringLambda, null, "");
 	}
 	public static <Tin> String buildFromIterable(final String pSeparator, final Iterable<Tin> pItems, final String pReturnForNull, final String pReturnForEmpty) {
-		final JcLambda_TrU<Tin, String> pResolver = new JcDefaultResolver<>();
-		return buildFromIterable(pSeparator, pItems, pResolver, pReturnForNull, pReturnForEmpty);
+		return buildFromIterable(pSeparator, pItems, new JcDefaultResolver<>(), pReturnForNull, pReturnForEmpty);
 	}
 	public static <Tin> String buildFromIterable(final String pSeparator, final Iterable<Tin> pItems) {
 		return buildFromIterable(pSeparator, pItems, null, "");

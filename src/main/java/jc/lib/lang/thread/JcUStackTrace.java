@@ -259,8 +259,7 @@ public final class JcUStackTrace {
 	 * Shortcut for toString(getHere(...))
 	 */
 	public static String getHereToString(final int pRemoveSteps) {
-		final StackTraceElement[] st = getHere(pRemoveSteps+1);
-		return toString(st);
+		return toString(getHere(pRemoveSteps+1));
 	}
 	/**
 	 * Shortcut for toString(getHere())
