@@ -148,7 +148,7 @@ public class JcInternetCredentialConfigPanel extends JPanel {
 
 	private void gBtnRestoreSystemDefaults_Click() {
 		try {
-			final List<Proxy> proxies = JcProxy.getProxyies(new URI("http://google.de"));
+			final List<Proxy> proxies = JcProxy.getProxies(new URI("http://google.de"));
 			if (proxies == null || proxies.size() < 1) {
 				JcUDialog.showWarning(this, "Could not find any system defined proxies!", "System Proxy Detection");
 				return;

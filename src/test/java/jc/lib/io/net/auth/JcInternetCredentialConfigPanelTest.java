@@ -99,6 +99,6 @@ class JcInternetCredentialConfigPanelTest {
 
 	@Test
 	void systemProxyList() {
-		assertFalse(JcProxy.getProxyies(URI.create("http://127.0.0.1/")).isEmpty()); // [DIRECT] without a system proxy
+		assertFalse(JcProxy.getProxies(URI.create("http://127.0.0.1/")).isEmpty()); // [DIRECT] without a system proxy
 	}
 }

@@ -10,7 +10,7 @@ public class JcProxy {
 	private JcProxy() {}
 
 	/** @return the system's proxies for pURI ([DIRECT] if there is none) */
-	public static List<Proxy> getProxyies(final URI pURI) {
+	public static List<Proxy> getProxies(final URI pURI) {
 		System.setProperty("java.net.useSystemProxies", "true");
 		return ProxySelector.getDefault().select(pURI);
 	}
