@@ -33,19 +33,19 @@ public class JcHttpDir extends JcHttpItem implements JcDirIf {
 		final String ans = JcHttpFileSystem.call(urlString);
 		for (final String line : JcUString.toLines(ans)) {
 			if (JcUString.isValid(line)) {
-				final String line2 = line.endsWith("<br />") ? line.substring(0, line.length() - 6) : line;
-				final String[] parts = line2.split("\t");
+				final String cleanLine = line.endsWith("<br />") ? line.substring(0, line.length() - 6) : line;
+				final String[] parts = cleanLine.split("\t");
 				final String type = parts[0];
 				final String size = parts[1];
 				final String lastModifiedStr = parts[2];
 				final String location = parts[3];
-				final String location1 = location.startsWith("/") ? location : "/" + location;
+				final String absoluteLocation = location.startsWith("/") ? location : "/" + location;
 
-				final JcFileSystemFileType type1 = JcFileSystemFileType.valueOf(type);
-				final long size1 = Long.parseLong(size);
+				final JcFileSystemFileType fileType = JcFileSystemFileType.valueOf(type);
+				final long sizeBytes = Long.parseLong(size);
 				final long lastModifiedMs = Long.parseLong(lastModifiedStr);
 
-				final JcHttpItem f = JcHttpItemFactory.create(getFileSystem(), location1, type1, size1, lastModifiedMs);
+				final JcHttpItem f = JcHttpItemFactory.create(getFileSystem(), absoluteLocation, fileType, sizeBytes, lastModifiedMs);
 				ret.add(f);
 			}
 		}
