@@ -55,9 +55,9 @@ public class JcSerializableImage extends BufferedImage implements IJcSerializabl
 		}
 	}
 
-	JcSerializableImage(SerialReplacement pDummy) {
-		super(pDummy.mWidth, pDummy.mHeight, pDummy.mType == TYPE_CUSTOM ? TYPE_INT_ARGB : pDummy.mType); // the pixels are ARGB
-		setRGB(0, 0, pDummy.mWidth, pDummy.mHeight, pDummy.mData, 0, pDummy.mWidth);
+	JcSerializableImage(SerialReplacement pReplacement) {
+		super(pReplacement.mWidth, pReplacement.mHeight, pReplacement.mType == TYPE_CUSTOM ? TYPE_INT_ARGB : pReplacement.mType); // the pixels are ARGB
+		setRGB(0, 0, pReplacement.mWidth, pReplacement.mHeight, pReplacement.mData, 0, pReplacement.mWidth);
 	}
 	
 	public JcSerializableImage(BufferedImage pOriginal) {
