@@ -36,8 +36,8 @@ public class JcUCertificate {
 		final boolean contains2Wrappers = isWrapperLine.test(cleanLines[0]) && isWrapperLine.test(cleanLines[cleanLines.length - 1]); // 2 times "---" at start and end?
 		if (contains2Wrappers) {
 			final String[] filteredLines = JcUStringFilter.filter(cleanLines, p -> p.startsWith("---") && p.endsWith("---"));
-			final String rawHex = JcUString.merge(filteredLines, false);
-			final byte[] encoded = Base64.getDecoder().decode(rawHex);
+			final String rawBase64 = JcUString.merge(filteredLines, false);
+			final byte[] encoded = Base64.getDecoder().decode(rawBase64);
 			return encoded;
 		}
 		return pOriginalBytes;
