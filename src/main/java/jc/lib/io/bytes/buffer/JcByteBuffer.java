@@ -138,8 +138,7 @@ public class JcByteBuffer implements AutoCloseable {
 	}
 
 	public byte[] getFrame(int pFrameIndex) {
-		final byte[] frame = this.mFrameList.getItem(pFrameIndex);
-		return frame;
+		return this.mFrameList.getItem(pFrameIndex);
 	}
 
 	public int readFromStream(InputStream pIs, int pMaxBytes) throws IOException {

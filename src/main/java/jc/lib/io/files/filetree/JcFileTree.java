@@ -50,9 +50,7 @@ public class JcFileTree<TNode extends JcIFileTreeNode<TNode>> {
 
 	@SuppressWarnings("unchecked")
 	public TNode createNode(final TNode pParent, final File pFile) {
-		final JcFileTreeNode n = new JcFileTreeNode((JcFileTreeNode) pParent, pFile);
-		final TNode ret = (TNode) n;
-		return ret;
+		return (TNode) new JcFileTreeNode((JcFileTreeNode) pParent, pFile);
 	}
 
 }

@@ -27,14 +27,12 @@ public class JcFileFinder {
 
 	public static JcArrayList<File> findInDir(final String pDirectory, final boolean pFilesOnly, final JcFileFinderListenerIf pListener) {
 		final JcFileFinder ff = new JcFileFinder(pListener);
-		final JcArrayList<File> files = ff.findFiles(pDirectory, pFilesOnly);
-		return files;
+		return ff.findFiles(pDirectory, pFilesOnly);
 	}
 
 	public static JcArrayList<File> findContentInDir(final File pDir, final String pContainsFilter, final boolean pCaseSensitive) throws IOException {
 		final JcFileFinder ff = new JcFileFinder();
-		final JcArrayList<File> files = ff.findContent(pDir, pContainsFilter, pCaseSensitive);
-		return files;
+		return ff.findContent(pDir, pContainsFilter, pCaseSensitive);
 	}
 
 	private final JcArrayList<File> mToDo = new JcArrayList<>();

@@ -34,8 +34,7 @@ public class JcUJavaManifest {
 				ret.add(line);
 			}
 		}
-		final String retString = JcUStringBuilder.buildFromIterable("\n", ret);
-		return retString;
+		return JcUStringBuilder.buildFromIterable("\n", ret);
 	}
 
 }

@@ -23,8 +23,7 @@ public class JcUCertificate {
 	// file loading
 	public static byte[] loadBytesAndDecode(final InputStream pIS) throws Exception {
 		final byte[] rawBytes = JcUInputStream.readAllBytes(pIS);
-		final byte[] bytes = getBase64DecodedBytes(rawBytes);
-		return bytes;
+		return getBase64DecodedBytes(rawBytes);
 	}
 
 	public static byte[] getBase64DecodedBytes(final byte[] pOriginalBytes) {
@@ -37,8 +36,7 @@ public class JcUCertificate {
 		if (contains2Wrappers) {
 			final String[] filteredLines = JcUStringFilter.filter(cleanLines, p -> p.startsWith("---") && p.endsWith("---"));
 			final String rawBase64 = JcUString.merge(filteredLines, false);
-			final byte[] encoded = Base64.getDecoder().decode(rawBase64);
-			return encoded;
+			return Base64.getDecoder().decode(rawBase64);
 		}
 		return pOriginalBytes;
 	}
@@ -49,8 +47,7 @@ public class JcUCertificate {
 			final byte[] keyBytes = loadBytesAndDecode(is);
 			final PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);
 			final KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-			final PrivateKey key = keyFactory.generatePrivate(keySpec);
-			return key;
+			return keyFactory.generatePrivate(keySpec);
 		} catch (final Exception e) {
 			final String fileEncryptedErrorText = "java.security.spec.InvalidKeySpecException: java.security.InvalidKeyException: IOException : DER input, Integer tag error";
 			if (fileEncryptedErrorText.equals(e.toString())) {
@@ -65,8 +62,7 @@ public class JcUCertificate {
 			final byte[] keyBytes = loadBytesAndDecode(is);
 			final X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
 			final KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-			final PublicKey key = keyFactory.generatePublic(keySpec);
-			return key;
+			return keyFactory.generatePublic(keySpec);
 		} catch (final Exception e) {
 			final String fileEncryptedErrorText = "java.security.spec.InvalidKeySpecException: java.security.InvalidKeyException: IOException : DER input, Integer tag error";
 			if (fileEncryptedErrorText.equals(e.toString())) {
@@ -80,8 +76,7 @@ public class JcUCertificate {
 	public static Certificate loadCertificate(final Class<?> pBaseClass, final String pResourceName) throws CertificateException, IOException {
 		try (InputStream is = pBaseClass.getResourceAsStream(pResourceName);) {
 			final CertificateFactory certFactory = CertificateFactory.getInstance("X.509");
-			final Certificate certificate = certFactory.generateCertificate(is);
-			return certificate;
+			return certFactory.generateCertificate(is);
 		}
 	}
 }

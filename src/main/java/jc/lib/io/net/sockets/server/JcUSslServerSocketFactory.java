@@ -56,9 +56,7 @@ public class JcUSslServerSocketFactory {
 		ctx.init(kmf.getKeyManagers(), new JcSslTrustManager[] { myTrustManager }, null);
 
 		// jussf
-		final SSLServerSocketFactory socketFactory = ctx.getServerSocketFactory();
-
-		return socketFactory;
+		return ctx.getServerSocketFactory();
 	}
 
 	public static SSLSocketFactory createSocketFactory(final String pSslProtocolVersion, final PublicKey pPublicKey, final X509Certificate... pCertificates) throws KeyStoreException, NoSuchAlgorithmException, CertificateException, IOException, UnrecoverableKeyException, KeyManagementException {
@@ -83,8 +81,6 @@ public class JcUSslServerSocketFactory {
 		ctx.init(kmf.getKeyManagers(), new JcSslTrustManager[] { myTrustManager }, null);
 
 		//jussf
-		final SSLSocketFactory socketFactory = ctx.getSocketFactory();
-
-		return socketFactory;
+		return ctx.getSocketFactory();
 	}
 }
