@@ -1,6 +1,5 @@
 package jc.lib.io.transfer;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -41,7 +40,7 @@ public class JcByteTransfer extends JcTransfer {
 	@Override
 	public void closeChannels() {
 		System.out.print("Closing channels... ");
-		JcUStream.close(new Closeable[] { mInputStream, mOutputStream });
+		JcUStream.close(mInputStream, mOutputStream);
 		System.out.println("OK");
 	}
 

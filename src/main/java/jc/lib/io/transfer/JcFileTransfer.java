@@ -1,6 +1,5 @@
 package jc.lib.io.transfer;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -38,7 +37,7 @@ public class JcFileTransfer extends JcTransfer {
 
 	@Override
 	protected void closeChannels() {
-		JcUStream.close(new Closeable[] { mSource, mTarget });
+		JcUStream.close(mSource, mTarget);
 	}
 
 	@Override
