@@ -20,10 +20,10 @@ public class JcEnvironmentHardware {
 	 */
 	public static ThreadPoolExecutor createCoreAdjustedThreadPool_mult(double pMinFactor, double pMaxFactor, int pKeepAliveMs) {
 		int procs = getAvailableProcessors();
-		int minSugegstion = Math.max(0, resolveRelative(pMinFactor, procs));
+		int minSuggestion = Math.max(0, resolveRelative(pMinFactor, procs));
 		int maxSuggestion = Math.max(1, resolveRelative(pMaxFactor, procs));
-		final int min = Math.min(minSugegstion, maxSuggestion);
-		final int max = Math.max(minSugegstion, maxSuggestion);
+		final int min = Math.min(minSuggestion, maxSuggestion);
+		final int max = Math.max(minSuggestion, maxSuggestion);
 		// an unbounded queue never lets a pool grow past its core size, so all max threads are core threads; with min 0 idle ones end after pKeepAliveMs
 		final ThreadPoolExecutor pool = new ThreadPoolExecutor(max, max, pKeepAliveMs, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
 		pool.allowCoreThreadTimeOut(min == 0 && pKeepAliveMs > 0);
@@ -32,9 +32,9 @@ public class JcEnvironmentHardware {
 
 
 
-	private static int resolveRelative(double pMinFactor, int pProcessors) {
-		if (pMinFactor < 0) return (int) -pMinFactor;
-		else return (int) (pMinFactor * pProcessors);
+	private static int resolveRelative(double pFactor, int pProcessors) {
+		if (pFactor < 0) return (int) -pFactor;
+		else return (int) (pFactor * pProcessors);
 	}
 
 
