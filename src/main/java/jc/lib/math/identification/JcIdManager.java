@@ -18,8 +18,7 @@ public class JcIdManager {
 
 	private static Set<Long> getSetForClass(Class<?> pClass, boolean pCreate) {
 		if (pClass == null) return sGlobalSet; // global
-		final Set<Long> oldSet = sClass2Set.computeIfAbsent(pClass, k -> pCreate ? Collections.synchronizedSet(new HashSet<Long>()) : null);
-		return oldSet;
+		return sClass2Set.computeIfAbsent(pClass, k -> pCreate ? Collections.synchronizedSet(new HashSet<Long>()) : null);
 	}
 
 	public static long getUniqueIdForClass(Class<?> pClass) {
@@ -44,8 +43,8 @@ public class JcIdManager {
 		sGlobalSet.add(pID);
 	}
 
-	public static void registerId(Class<?> oClass, long pID) {
-		registerId(oClass, (Long) pID);
+	public static void registerId(Class<?> pClass, long pID) {
+		registerId(pClass, (Long) pID);
 	}
 
 	public static void unregisterId(Class<?> pClass, Long pID) {
@@ -55,8 +54,8 @@ public class JcIdManager {
 		set.remove(pID);
 	}
 
-	public static void unregisterId(Class<?> oClass, long pID) {
-		unregisterId(oClass, (Long) pID);
+	public static void unregisterId(Class<?> pClass, long pID) {
+		unregisterId(pClass, (Long) pID);
 	}
 
 	public static Class<?> getClassById(Long pID) {
