@@ -116,8 +116,7 @@ public class JcProgress<TParent, TItem> {
 	public long getTimeNeededSoFar(JcETimeUnit pTimeUnit) {
 		final long now               = System.currentTimeMillis();
 		final long diffMs            = now - getStartTimeMS();
-		final long timeFactorDiff    = pTimeUnit.of(diffMs);
-		return timeFactorDiff;
+		return pTimeUnit.of(diffMs);
 	}
 
 	public long getTimeNeededSoFar_ms() {
@@ -148,8 +147,7 @@ public class JcProgress<TParent, TItem> {
 		if (dataDone == 0) return -1;
 		final long   timeNeeded = getTimeNeededSoFar(pTimeUnit);
 		final double dataLeft   = Max - Current;
-		final long   timeLeft   = (long) (((double)timeNeeded / (double)dataDone) * (double)dataLeft);
-		return timeLeft;
+		return (long) ((timeNeeded / dataDone) * dataLeft);
 	}
 
 	public long getEstimatedTimeLeft_ms() {
@@ -163,8 +161,7 @@ public class JcProgress<TParent, TItem> {
 	public String getEstimatedTimeLeft_formatted() {
 		final long msLeft = getEstimatedTimeLeft_ms();
 		final Duration dur = Duration.ofMillis(msLeft);
-		final String ret = JcUDuration.formatDuration(dur, JcETriState.DEFAULT, JcETriState.DEFAULT, JcETriState.DEFAULT, JcETriState.DEFAULT, JcETriState.TRUE, JcETriState.TRUE, JcETriState.FALSE, JcETriState.FALSE, JcETriState.FALSE);
-		return ret;
+		return JcUDuration.formatDuration(dur, JcETriState.DEFAULT, JcETriState.DEFAULT, JcETriState.DEFAULT, JcETriState.DEFAULT, JcETriState.TRUE, JcETriState.TRUE, JcETriState.FALSE, JcETriState.FALSE, JcETriState.FALSE);
 	}
 
 	// ##########################################################################
