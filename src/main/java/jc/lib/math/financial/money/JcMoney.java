@@ -16,8 +16,7 @@ public class JcMoney {
 	}
 
 	public JcMoney add(long pMajor, long pMinor) {
-		final JcMoney ret = new JcMoney(this, mMajor + pMajor, mMinor + pMinor);
-		return ret;
+		return new JcMoney(this, mMajor + pMajor, mMinor + pMinor);
 	}
 
 	// stackable
