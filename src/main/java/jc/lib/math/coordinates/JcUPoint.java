@@ -48,8 +48,8 @@ public class JcUPoint {
 		final Point[] ret = new Point[pSteps];
 		final int stepsIn = pSteps -1;
 		for (int i=0; i<=stepsIn; i++) {
-			final int nx = (int)( pFromPos.x + ((float)dx / (float) Math.max(1, stepsIn) * i) );
-			final int ny = (int)( pFromPos.y + ((float)dy / (float) Math.max(1, stepsIn) * i) );
+			final int nx = (int)( pFromPos.x + ((float)dx / Math.max(1, stepsIn) * i) );
+			final int ny = (int)( pFromPos.y + ((float)dy / Math.max(1, stepsIn) * i) );
 			ret[i] = new Point(nx, ny);
 		}
 		return ret;
