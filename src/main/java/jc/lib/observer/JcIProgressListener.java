@@ -34,15 +34,15 @@ public interface JcIProgressListener<T> {
 	 * @param pException -- non null, if ended bad
 	 * @return false, if you want to abort
 	 */
-	boolean update(JcEProgessType pType, long pDone, long pTotal, T pItem, Throwable pException);
-	default boolean update(JcEProgessType pType, long pDone, long pTotal) { return update(pType, pDone, pTotal, null, null); }
+	boolean update(JcEProgressType pType, long pDone, long pTotal, T pItem, Throwable pException);
+	default boolean update(JcEProgressType pType, long pDone, long pTotal) { return update(pType, pDone, pTotal, null, null); }
 
-	default boolean update_discovery( long pTotal)				{ return update(JcEProgessType.DISCOVERY,			0, pTotal, null, null); }
-	default boolean update_start(     long pTotal)				{ return update(JcEProgessType.START,				0, pTotal, null, null); }
-	default boolean update(           long pDone, long pTotal)	{ return update(JcEProgessType.PROGRESS,				pDone, pTotal, null, null); }
-	default boolean update_progress(  long pDone, long pTotal)	{ return update(JcEProgessType.PROGRESS,				pDone, pTotal, null, null); }
-	default boolean update_frequent(  long pDone, long pTotal)	{ return update(JcEProgessType.PROGRESS_FREQUENT,	pDone, pTotal, null, null); }
-	default boolean update_finish(    long pDone, long pTotal)	{ return update(JcEProgessType.FINISH,				pDone, pTotal, null, null); }
-	default boolean update_abort(     long pDone, long pTotal)	{ return update(JcEProgessType.ABORT,				pDone, pTotal, null, null); }
-	default boolean update_exception( long pDone, long pTotal, Throwable pException) { return update(JcEProgessType.EXCEPTION, pDone, pTotal, null, pException); }
+	default boolean update_discovery( long pTotal)				{ return update(JcEProgressType.DISCOVERY,			0, pTotal, null, null); }
+	default boolean update_start(     long pTotal)				{ return update(JcEProgressType.START,				0, pTotal, null, null); }
+	default boolean update(           long pDone, long pTotal)	{ return update(JcEProgressType.PROGRESS,				pDone, pTotal, null, null); }
+	default boolean update_progress(  long pDone, long pTotal)	{ return update(JcEProgressType.PROGRESS,				pDone, pTotal, null, null); }
+	default boolean update_frequent(  long pDone, long pTotal)	{ return update(JcEProgressType.PROGRESS_FREQUENT,	pDone, pTotal, null, null); }
+	default boolean update_finish(    long pDone, long pTotal)	{ return update(JcEProgressType.FINISH,				pDone, pTotal, null, null); }
+	default boolean update_abort(     long pDone, long pTotal)	{ return update(JcEProgressType.ABORT,				pDone, pTotal, null, null); }
+	default boolean update_exception( long pDone, long pTotal, Throwable pException) { return update(JcEProgressType.EXCEPTION, pDone, pTotal, null, pException); }
 }

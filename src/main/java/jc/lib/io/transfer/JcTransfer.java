@@ -3,7 +3,7 @@ package jc.lib.io.transfer;
 import java.io.IOException;
 
 import jc.lib.lang.thread.JcIThread;
-import jc.lib.observer.JcEProgessType;
+import jc.lib.observer.JcEProgressType;
 import jc.lib.observer.JcIProgressListener;
 
 public abstract class JcTransfer implements JcIThread {
@@ -86,11 +86,11 @@ public abstract class JcTransfer implements JcIThread {
 			}
 			closeChannels();
 			if (mListener != null)
-				mListener.update(JcEProgessType.FINISH, mDone, mTotal);
+				mListener.update(JcEProgressType.FINISH, mDone, mTotal);
 		} catch (final Exception e) {
 			closeChannels();
 			if (mListener != null)
-				mListener.update(JcEProgessType.EXCEPTION, mDone, mTotal, null, e);
+				mListener.update(JcEProgressType.EXCEPTION, mDone, mTotal, null, e);
 			e.printStackTrace();
 		}
 	}

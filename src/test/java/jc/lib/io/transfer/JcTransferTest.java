@@ -22,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import jc.lib.io.transfer.JcTransfer.Emode;
 import jc.lib.io.transfer.bufferedfile.JcBufferedFileTransfer;
-import jc.lib.observer.JcEProgessType;
+import jc.lib.observer.JcEProgressType;
 import jc.lib.observer.JcIProgressListener;
 
 class JcTransferTest {
@@ -84,7 +84,7 @@ class JcTransferTest {
 			f.setLength(100); // the reader reaches the end early
 		}
 		t.run();
-		assertEquals(JcEProgessType.EXCEPTION.name() + " 0", mEvents.get(1));
+		assertEquals(JcEProgressType.EXCEPTION.name() + " 0", mEvents.get(1));
 		assertTrue(src.exists()); // not moved
 	}
 
@@ -113,7 +113,7 @@ class JcTransferTest {
 			final Thread run = t.runInNewThread();
 			run.join(10000);
 			assertFalse(run.isAlive());
-			assertEquals(JcEProgessType.EXCEPTION.name() + " 0", mEvents.get(1));
+			assertEquals(JcEProgressType.EXCEPTION.name() + " 0", mEvents.get(1));
 		} finally {
 			JcBufferedFileTransfer.BUFFER_SIZE = size;
 			JcBufferedFileTransfer.ELEMENTS_IN_QUEUE = count;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.junit.jupiter.api.Test;
 
 import jc.lib.lang.date.JcETimeUnit;
-import jc.lib.observer.JcEProgessType;
+import jc.lib.observer.JcEProgressType;
 import jc.lib.observer.JcIObservable;
 import jc.lib.observer.JcIProgressListener;
 
@@ -43,7 +43,7 @@ class JcProgressTest {
 		job.notifyListeners(x -> x.update_finish(100, 100));
 		assertEquals("PRF50/100 FIN100/100 ", seen.toString());
 		job.removeListener(l);
-		job.notifyListeners(x -> x.update(JcEProgessType.ABORT, 0, 0));
+		job.notifyListeners(x -> x.update(JcEProgressType.ABORT, 0, 0));
 		assertEquals("PRF50/100 FIN100/100 ", seen.toString());
 	}
 }

@@ -14,7 +14,7 @@ import jc.lib.gui.util.JcUComponent;
 import jc.lib.gui.util.JcUGui;
 import jc.lib.lang.thread.JcUThread;
 import jc.lib.lang.thread.event.JcEvent;
-import jc.lib.observer.JcEProgessType;
+import jc.lib.observer.JcEProgressType;
 import jc.lib.observer.JcIProgressListener;
 
 public class JcGProgressWindow extends JDialog implements Closeable, JcIProgressListener<Object> {
@@ -59,7 +59,7 @@ public class JcGProgressWindow extends JDialog implements Closeable, JcIProgress
 	}
 
 	@Override
-	public boolean update(JcEProgessType pType, long pDone, long pTotal, Object pMessageObject, Throwable pException) {
+	public boolean update(JcEProgressType pType, long pDone, long pTotal, Object pMessageObject, Throwable pException) {
 		if (isTooEarly())
 			return false;
 		this.mLastUpdateMs = System.currentTimeMillis();

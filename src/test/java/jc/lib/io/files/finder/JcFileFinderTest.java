@@ -14,7 +14,7 @@ import java.util.TreeSet;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import jc.lib.observer.JcEProgessType;
+import jc.lib.observer.JcEProgressType;
 
 class JcFileFinderTest {
 
@@ -52,11 +52,11 @@ class JcFileFinderTest {
 	@Test
 	void finder2FiltersSuffixAndHiddenAndReportsProgress() throws IOException {
 		final File dir = makeTree();
-		final ArrayList<JcEProgessType> types = new ArrayList<>();
+		final ArrayList<JcEProgressType> types = new ArrayList<>();
 		final File[] found = JcFileFinder2.find(dir, false, true, (t, d, a, m, e) -> types.add(t), ".jpg");
 		assertEquals(new TreeSet<>(Arrays.asList("x.jpg", "z.jpg")), names(Arrays.asList(found)));
 		assertEquals(4, types.size()); // root, a, b, c; .h is ignored
-		assertTrue(types.stream().allMatch(t -> t == JcEProgessType.PROGRESS_FREQUENT));
+		assertTrue(types.stream().allMatch(t -> t == JcEProgressType.PROGRESS_FREQUENT));
 
 		final File[] all = JcFileFinder2.find(dir, true, false, (t, d, a, m, e) -> true);
 		assertEquals(names(JcFileFinder.findInDir(dir, false)), names(Arrays.asList(all)));

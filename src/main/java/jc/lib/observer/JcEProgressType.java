@@ -1,6 +1,6 @@
 package jc.lib.observer;
 
-public enum JcEProgessType {
+public enum JcEProgressType {
 	// @formatter:off
 			DISCOVERY			("DSC", false)
 	,		START				("STA", false)
@@ -15,7 +15,7 @@ public enum JcEProgessType {
 	public final String	Abbrev;
 	private final boolean	IsEnded;
 
-	private JcEProgessType(String pAbbrev, boolean pIsEnded) {
+	private JcEProgressType(String pAbbrev, boolean pIsEnded) {
 		Abbrev = pAbbrev;
 		IsEnded = pIsEnded;
 	}
