@@ -18,8 +18,8 @@ public class JcAddSaveDeletePanel extends JPanel {
 		setLayout(new FlowLayout());
 		add(new JcCButton("Eintrag löschen", e -> btnDelete_click()));
 		add(Box.createHorizontalGlue());
-		add(new JcCButton("Als neu hinzufügen", e -> btnAdd_cilck()));
-		add(new JcCButton("Speichern", e -> btnSave_cilck()));
+		add(new JcCButton("Als neu hinzufügen", e -> btnAdd_click()));
+		add(new JcCButton("Speichern", e -> btnSave_click()));
 	}
 
 	protected void btnDelete_click() {
@@ -30,7 +30,7 @@ public class JcAddSaveDeletePanel extends JPanel {
 		}
 	}
 
-	protected void btnSave_cilck() {
+	protected void btnSave_click() {
 		try {
 			this.mListener.iStdAddSaveBarListener_saveClick();
 		} catch (SQLException e) {
@@ -38,7 +38,7 @@ public class JcAddSaveDeletePanel extends JPanel {
 		}
 	}
 
-	protected void btnAdd_cilck() {
+	protected void btnAdd_click() {
 		try {
 			this.mListener.iStdAddSaveBarListener_addClick();
 		} catch (SQLException e) {
