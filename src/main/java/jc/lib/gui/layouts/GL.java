@@ -8,7 +8,7 @@ import java.awt.Insets;
 import javax.swing.JComponent;
 import javax.swing.border.LineBorder;
 
-import jc.lib.gui.enums.JcEDimendionSelector;
+import jc.lib.gui.enums.JcEDimensionSelector;
 import jc.lib.gui.util.JcIComponent;
 
 public class GL extends JComponent implements JcIComponent {
@@ -111,11 +111,11 @@ public class GL extends JComponent implements JcIComponent {
 			break;
 		case XGlue:
 			this.setMinimumSize(new Dimension(0, 0));
-			this.setWidth(MAX, JcEDimendionSelector.PREF_MAX);
+			this.setWidth(MAX, JcEDimensionSelector.PREF_MAX);
 			break;
 		case YGlue:
 			this.setMinimumSize(new Dimension(0, 0));
-			this.setHeight(MAX, JcEDimendionSelector.PREF_MAX);
+			this.setHeight(MAX, JcEDimensionSelector.PREF_MAX);
 			break;
 		default:
 			break;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import jc.lib.collection.tuples.JcPair;
 import jc.lib.gui.enums.JcEAxis;
-import jc.lib.gui.enums.JcEDimendionSelector;
+import jc.lib.gui.enums.JcEDimensionSelector;
 import jc.lib.gui.enums.JcEParentComponentAccessMethod;
 import jc.lib.math.enums.JcEExtremumSelector;
 
@@ -34,25 +34,25 @@ public class JcUComponent {
 
 
 
-	public static void setWidth(final Component pComponent, final int pWidth, final JcEDimendionSelector pSelector) {
+	public static void setWidth(final Component pComponent, final int pWidth, final JcEDimensionSelector pSelector) {
 		if (pSelector.isMin()) pComponent.setMinimumSize(new Dimension(pWidth, pComponent.getMinimumSize().height));
 		if (pSelector.isPref()) pComponent.setPreferredSize(new Dimension(pWidth, pComponent.getPreferredSize().height));
 		if (pSelector.isMax()) pComponent.setMaximumSize(new Dimension(pWidth, pComponent.getMaximumSize().height));
 	}
-	public static void setHeight(final Component pComponent, final int pHeight, final JcEDimendionSelector pSelector) {
+	public static void setHeight(final Component pComponent, final int pHeight, final JcEDimensionSelector pSelector) {
 		if (pSelector.isMin()) pComponent.setMinimumSize(new Dimension(pComponent.getMinimumSize().width, pHeight));
 		if (pSelector.isPref()) pComponent.setPreferredSize(new Dimension(pComponent.getPreferredSize().width, pHeight));
 		if (pSelector.isMax()) pComponent.setMaximumSize(new Dimension(pComponent.getMaximumSize().width, pHeight));
 	}
 	public static void setPrefWidth(final Component pComponent, final int pWidth) {
-		setWidth(pComponent, pWidth, JcEDimendionSelector.PREF);
+		setWidth(pComponent, pWidth, JcEDimensionSelector.PREF);
 	}
 	public static void setMinWidth(final Component pComponent, final int pWidth) {
-		setWidth(pComponent, pWidth, JcEDimendionSelector.MIN);
+		setWidth(pComponent, pWidth, JcEDimensionSelector.MIN);
 	}
 
 	/** Sets the selected sizes of all components along the axis to the largest (MAX) or smallest (MIN) of them. */
-	public static void setSizesByMinMax(final ArrayList<? extends Component> pComponents, final JcEExtremumSelector pExtremum, final JcEAxis pAxis, final JcEDimendionSelector pSelector) {
+	public static void setSizesByMinMax(final ArrayList<? extends Component> pComponents, final JcEExtremumSelector pExtremum, final JcEAxis pAxis, final JcEDimensionSelector pSelector) {
 		int w = pExtremum.getOpposedInt();
 		int h = pExtremum.getOpposedInt();
 		for (final Component c : pComponents) {

@@ -20,7 +20,7 @@ import javax.swing.JTextField;
 import javax.swing.border.Border;
 
 import jc.lib.collection.tuples.JcPair;
-import jc.lib.gui.enums.JcEDimendionSelector;
+import jc.lib.gui.enums.JcEDimensionSelector;
 import jc.lib.gui.enums.JcEParentComponentAccessMethod;
 import jc.lib.lang.lambdas.JcULambda;
 
@@ -59,7 +59,7 @@ public class JcUContainer {
 			if (!label.isShowing()) continue; // has no location on screen, as in the loop above
 			int spaceLeft = totalSpace;
 			spaceLeft -= label.getLocationOnScreen().x - minScreenX;
-			JcUComponent.setWidth(label, spaceLeft, JcEDimendionSelector.ALL);
+			JcUComponent.setWidth(label, spaceLeft, JcEDimensionSelector.ALL);
 
 			final Container pc = label.getParent();
 			if (pc != null) {

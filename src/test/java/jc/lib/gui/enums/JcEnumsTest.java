@@ -21,8 +21,8 @@ class JcEnumsTest {
 		final JButton b = new JButton();
 		b.setMinimumSize(new Dimension(10, 50));
 		b.setPreferredSize(new Dimension(30, 20));
-		assertEquals(new Dimension(30, 50), JcEDimendionSelector.MIN_PREF.of(b, JcEExtremumSelector.MAX));
-		assertEquals(new Dimension(10, 20), JcEDimendionSelector.MIN_PREF.of(b, JcEExtremumSelector.MIN));
+		assertEquals(new Dimension(30, 50), JcEDimensionSelector.MIN_PREF.of(b, JcEExtremumSelector.MAX));
+		assertEquals(new Dimension(10, 20), JcEDimensionSelector.MIN_PREF.of(b, JcEExtremumSelector.MIN));
 		assertEquals(true, JcEOrientation.BOTH.isVertical() && !JcEOrientation.HORIZONTAL.isVertical());
 	}
 

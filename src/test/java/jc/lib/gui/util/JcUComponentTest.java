@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import jc.lib.collection.tuples.JcPair;
 import jc.lib.gui.enums.JcEAxis;
-import jc.lib.gui.enums.JcEDimendionSelector;
+import jc.lib.gui.enums.JcEDimensionSelector;
 import jc.lib.math.enums.JcEExtremumSelector;
 
 class JcUComponentTest {
@@ -47,7 +47,7 @@ class JcUComponentTest {
 
 		final JButton a = new JButton("a"), b = new JButton("bbbbbbbb");
 		final ArrayList<JButton> l = new ArrayList<>(List.of(a, b));
-		JcUComponent.setSizesByMinMax(l, JcEExtremumSelector.MAX, JcEAxis.X, JcEDimendionSelector.ALL);
+		JcUComponent.setSizesByMinMax(l, JcEExtremumSelector.MAX, JcEAxis.X, JcEDimensionSelector.ALL);
 		final int w = b.getPreferredSize().width;
 		assertEquals(w, a.getMinimumSize().width);
 		assertEquals(w, a.getMaximumSize().width);

@@ -9,7 +9,7 @@ import javax.swing.JLabel;
 
 import jc.lib.gui.controls.button.JcCButton_Safe;
 import jc.lib.gui.enums.JcEAxis;
-import jc.lib.gui.enums.JcEDimendionSelector;
+import jc.lib.gui.enums.JcEDimensionSelector;
 import jc.lib.gui.panel.JcCDefaultPanel;
 import jc.lib.gui.util.JcUComponent;
 import jc.lib.gui.util.JcUGui;
@@ -141,7 +141,7 @@ public class JcGOptionSelectionPanel<T> extends JDialog implements AutoCloseable
 			b.setAlignmentX (Component.CENTER_ALIGNMENT);
 		}
 		final ArrayList<JcCButton_Safe> allButtons = JcUComponent.getChildren (this, JcCButton_Safe.class, true);
-		JcUComponent.setSizesByMinMax (allButtons, JcEExtremumSelector.MAX, JcEAxis.X, JcEDimendionSelector.ALL);
+		JcUComponent.setSizesByMinMax (allButtons, JcEExtremumSelector.MAX, JcEAxis.X, JcEDimensionSelector.ALL);
 		this.pack ();
 	}
 

@@ -8,7 +8,7 @@ import javax.swing.JDialog;
 import javax.swing.WindowConstants;
 
 import jc.lib.gui.controls.button.JcCButton;
-import jc.lib.gui.enums.JcEDimendionSelector;
+import jc.lib.gui.enums.JcEDimensionSelector;
 import jc.lib.gui.panel.JcCProgressPanel;
 import jc.lib.gui.util.JcUComponent;
 import jc.lib.gui.util.JcUGui;
@@ -36,7 +36,7 @@ public class JcGProgressWindow extends JDialog implements Closeable, JcIProgress
 		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		setType(Window.Type.UTILITY);
 		setModal(false);
-		JcUComponent.setWidth(this.panProg, 800, JcEDimendionSelector.MIN_PREF);
+		JcUComponent.setWidth(this.panProg, 800, JcEDimensionSelector.MIN_PREF);
 		add(this.panProg, BorderLayout.CENTER);
 		if (pStoppable) {
 			add(new JcCButton("Stop", e -> gBtnStop_Click()), BorderLayout.EAST);

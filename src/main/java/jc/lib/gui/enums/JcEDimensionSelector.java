@@ -8,10 +8,10 @@ import jc.lib.java.lang.exceptions.implementation.notimplemented.JcXNotImplement
 import jc.lib.math.enums.JcEExtremumSelector;
 
 /**
- * JcEDimendionSelector provides a selective way of obtaining and working with different {@link Dimension} values from {@link Component}s.<br>
+ * JcEDimensionSelector provides a selective way of obtaining and working with different {@link Dimension} values from {@link Component}s.<br>
  *
  */
-public enum JcEDimendionSelector {
+public enum JcEDimensionSelector {
 	NONE
 	, MIN
 	, PREF
