@@ -82,8 +82,8 @@ public class JcUWindow {
 		c.registerKeyboardAction(pEvent -> pLambda.run(new JcPair<>(pContainer, pKeyCode)), s, JComponent.WHEN_IN_FOCUSED_WINDOW);
 	}
 
-	public static void registerKeyboardAction(Container pContainer, KeyEvent pKeyCode, JcULambda.JcLambda_T<JcPair<Container, Integer>> pLambda) {
-		registerKeyboardAction(pContainer, pKeyCode.getKeyCode(), pLambda);
+	public static void registerKeyboardAction(Container pContainer, KeyEvent pKeyEvent, JcULambda.JcLambda_T<JcPair<Container, Integer>> pLambda) {
+		registerKeyboardAction(pContainer, pKeyEvent.getKeyCode(), pLambda);
 	}
 
 	public static void registerCloseOnEscape(Container pContainer) {
@@ -120,13 +120,13 @@ public class JcUWindow {
 		}, KeyStroke.getKeyStroke("ESCAPE"), JComponent.WHEN_IN_FOCUSED_WINDOW);
 	}
 
-	public static void activate_CloseOnEscape(Container pCont, int pDefualtCloseOperation) {
-		setDefaultCloseOperation(pCont, pDefualtCloseOperation);
+	public static void activate_CloseOnEscape(Container pCont, int pDefaultCloseOperation) {
+		setDefaultCloseOperation(pCont, pDefaultCloseOperation);
 		activate_CloseOnEscape(pCont);
 	}
 
-	public static void activate_CloseOnEscape(Container pCont, JcEDefaultCloseOperation pDefualtCloseOperation) {
-		setDefaultCloseOperation(pCont, pDefualtCloseOperation.getWindowConstant());
+	public static void activate_CloseOnEscape(Container pCont, JcEDefaultCloseOperation pDefaultCloseOperation) {
+		setDefaultCloseOperation(pCont, pDefaultCloseOperation.getWindowConstant());
 		activate_CloseOnEscape(pCont);
 	}
 
@@ -138,11 +138,11 @@ public class JcUWindow {
 		throw new IllegalArgumentException(pCont + " does not have a default close operation!");
 	}
 
-	public static void setDefaultCloseOperation(Container pCont, int pDefualtCloseOperation) {
+	public static void setDefaultCloseOperation(Container pCont, int pDefaultCloseOperation) {
 		if (pCont instanceof JFrame)
-			((JFrame) pCont).setDefaultCloseOperation(pDefualtCloseOperation);
+			((JFrame) pCont).setDefaultCloseOperation(pDefaultCloseOperation);
 		else if (pCont instanceof JDialog)
-			((JDialog) pCont).setDefaultCloseOperation(pDefualtCloseOperation);
+			((JDialog) pCont).setDefaultCloseOperation(pDefaultCloseOperation);
 		else
 			throw new IllegalArgumentException(pCont + " does not have a default close operation!");
 	}
@@ -236,8 +236,8 @@ public class JcUWindow {
 
 	public static void placeInScreenMid(final Container pCont, final int pWidth, final int pHeight) {
 		final int left = (getScreenDim().width - pWidth) / 2;
-		final int height = (getScreenDim().height - pHeight) / 2;
-		pCont.setBounds(left, height, pWidth, pHeight);
+		final int top = (getScreenDim().height - pHeight) / 2;
+		pCont.setBounds(left, top, pWidth, pHeight);
 	}
 
 	public static void placeInCenter(final Window pWindow, final Component pParent) {
