@@ -26,8 +26,7 @@ public class GL extends JComponent implements JcIComponent {
 	};
 
 	public static GL				xbox() {
-		final GL ret = new GL(EMode.XBox);
-		return ret;
+		return new GL(EMode.XBox);
 	}
 
 	public static GL xbox(final boolean pB) {
@@ -37,8 +36,7 @@ public class GL extends JComponent implements JcIComponent {
 	}
 
 	public static GL				ybox() {
-		final GL ret = new GL(EMode.YBox);
-		return ret;
+		return new GL(EMode.YBox);
 	}
 
 	public static JComponent xglue() {
@@ -200,8 +198,7 @@ public class GL extends JComponent implements JcIComponent {
 	public String toString() { return "<" + this.mMode.name() + ">"; }
 
 	public static Component yGlue() {
-		final GL r = new GL(EMode.YGlue);
-		return r;
+		return new GL(EMode.YGlue);
 	}
 
 	public static Component xGlue() {

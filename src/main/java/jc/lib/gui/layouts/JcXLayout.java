@@ -64,8 +64,7 @@ public class JcXLayout extends JcABaseLayout {
 		}
 		final int correctedWidth = (int) Math.min(w, Integer.MAX_VALUE);
 		final int correctedHeight = (int) Math.min(h, Integer.MAX_VALUE);
-		final Dimension ret = JcULayout.createInsetDimension(pContainer, correctedWidth, correctedHeight);
-		return ret;
+		return JcULayout.createInsetDimension(pContainer, correctedWidth, correctedHeight);
 	}
 
 }

@@ -156,8 +156,7 @@ public class JcUContainer {
 			final Container parent = pComponent.getParent();
 			if (parent == null) {
 				final String assignedName = ToplevelContainerNames.get(pComponent);
-				final String ret = pComponent.getClass().getName() + "@" + (assignedName == null ? "" : "'" + assignedName + "'");
-				return ret;
+				return pComponent.getClass().getName() + "@" + (assignedName == null ? "" : "'" + assignedName + "'");
 			}else {
 				//find matching field
 				final JcPair<Container, Field> pair = JcUComponent.getMatchingField_recursive(parent, pComponent);
@@ -166,8 +165,7 @@ public class JcUContainer {
 				final Container realParent	= pair.First;
 				final String nameInParent 	= field.getName();
 				final String parentName	= getComponentLocation_(realParent);
-				final String fullName	= parentName + "." + nameInParent;
-				return fullName;
+				return parentName + "." + nameInParent;
 			}
 
 		}

@@ -77,8 +77,7 @@ public class JcUWindow {
 
 	public static void registerKeyboardAction(Container pContainer, int pKeyCode, JcULambda.JcLambda_T<JcPair<Container, Integer>> pLambda) {
 		final JComponent c = (JComponent) pContainer.getComponents()[0];
-		final int keyCode = pKeyCode;
-		KeyStroke s = KeyStroke.getKeyStroke(keyCode, 0);
+		KeyStroke s = KeyStroke.getKeyStroke(pKeyCode, 0);
 		c.registerKeyboardAction(pEvent -> pLambda.run(new JcPair<>(pContainer, pKeyCode)), s, JComponent.WHEN_IN_FOCUSED_WINDOW);
 	}
 
