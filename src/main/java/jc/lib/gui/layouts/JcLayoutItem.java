@@ -58,10 +58,10 @@ public class JcLayoutItem {
 	}
 
 
-	private static int get(final Dimension pMin, final boolean pX) {
-		if (pMin == null) return 0;
-		if (pX)	return pMin.width;
-		else 	return pMin.height;
+	private static int get(final Dimension pDimension, final boolean pX) {
+		if (pDimension == null) return 0;
+		if (pX)	return pDimension.width;
+		else 	return pDimension.height;
 	}
 
 	public Component getComponent() {
@@ -80,8 +80,8 @@ public class JcLayoutItem {
 		return this.mPrefSec;
 	}
 
-	public void setPrim(final int pW) {
-		this.mPrim = pW;
+	public void setPrim(final int pPrimSize) {
+		this.mPrim = pPrimSize;
 	}
 
 	public int getPrim() {
@@ -97,8 +97,8 @@ public class JcLayoutItem {
 	}
 
 
-	public void setSecPos(final int pY) {
-		this.mSecPos = pY;
+	public void setSecPos(final int pSecPos) {
+		this.mSecPos = pSecPos;
 	}
 
 	public int getSecPos() {

@@ -92,8 +92,8 @@ public class JcListPanel < T extends JcListDisplayableIf < T > > extends JScroll
 			ll.iJcItemSelectionListener_itemsSelected( this, l, pMouseEvent.getClickCount( ) );
 	}
 
-	public void setSelectedItem( final T pTrack ) {
-		final int index = mList.getFirstIndexOf( pTrack );
+	public void setSelectedItem( final T pItem ) {
+		final int index = mList.getFirstIndexOf( pItem );
 		setSelectedIndex( index );
 	}
 
