@@ -9,7 +9,7 @@ import jc.lib.lang.thread.event.JcEvent;
 import jc.lib.session.IJcSaveNLoadable;
 import jc.lib.session.JcSettings;
 
-/** <code>JcTextField</code> allows the listener to process document events that get fired, if the text changes. <br>
+/** <code>JcCTextField</code> allows the listener to process document events that get fired, if the text changes. <br>
  *
  */
 public class JcCTextField extends JTextField implements IJcSaveNLoadable {
