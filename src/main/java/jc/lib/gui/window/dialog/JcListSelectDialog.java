@@ -23,22 +23,22 @@ import jc.lib.java.lang.exceptions.implementation.notimplemented.JcXNotImplement
 
 public class JcListSelectDialog<T> {
 
-	public static <T> T getSelectionItem(T[] pItems, T pPresepectedItem, String pTitle) {
-		return getSelectionItem(new JcArrayList<>(pItems), pPresepectedItem, pTitle);
+	public static <T> T getSelectionItem(T[] pItems, T pPreselectedItem, String pTitle) {
+		return getSelectionItem(new JcArrayList<>(pItems), pPreselectedItem, pTitle);
 	}
 
-	public static <T> T getSelectionItem(Iterable<T> pItems, T pPresepectedItem, String pTitle) {
-		return getSelectionItem(new JcArrayList<>(pItems), pPresepectedItem, pTitle);
+	public static <T> T getSelectionItem(Iterable<T> pItems, T pPreselectedItem, String pTitle) {
+		return getSelectionItem(new JcArrayList<>(pItems), pPreselectedItem, pTitle);
 	}
 
-	public static <T> T getSelectionItem(JcArrayList<T> pItems, T pPresepectedItem, String pTitle) {
+	public static <T> T getSelectionItem(JcArrayList<T> pItems, T pPreselectedItem, String pTitle) {
 		final JcListSelectDialog<T> d = new JcListSelectDialog<>(pTitle, pItems);
-		return d.selectItem(pPresepectedItem);
+		return d.selectItem(pPreselectedItem);
 	}
 
-	public static <T> List<T> getSelectionItems(JcArrayList<T> pItems, T pPresepectedItem, String pTitle) {
+	public static <T> List<T> getSelectionItems(JcArrayList<T> pItems, T pPreselectedItem, String pTitle) {
 		final JcListSelectDialog<T> d = new JcListSelectDialog<>(pTitle, pItems);
-		d.selectItem(pPresepectedItem);
+		d.selectItem(pPreselectedItem);
 		return d.getSelectedItems();
 	}
 
@@ -55,7 +55,7 @@ public class JcListSelectDialog<T> {
 		this.gFrame.setTitle(pTitle);
 		this.gFrame.setLayout(new BorderLayout());
 		JcUGui.addKeyCatch_Escape(this.gFrame, new ActionListener() {
-			@Override public void actionPerformed(ActionEvent pArg0) { okCanelPlanel_Action(JcEDialogResult.CANCEL); }
+			@Override public void actionPerformed(ActionEvent pArg0) { okCancelPanel_Action(JcEDialogResult.CANCEL); }
 		});
 		JPanel p = new JPanel(new BorderLayout());
 		p.add(new JLabel("Filter (confirm with enter):"), BorderLayout.WEST);
@@ -69,13 +69,13 @@ public class JcListSelectDialog<T> {
 			@Override
 			public void mouseClicked(MouseEvent pArg0) {
 				if (pArg0.getClickCount() > 1) {
-					okCanelPlanel_Action(JcEDialogResult.OK);
+					okCancelPanel_Action(JcEDialogResult.OK);
 				}
 			}
 		});
 		this.gFrame.add(pan);
 		pan.setPreferredSize(GL.MAX_DIM);
-		this.gFrame.add(new JcCOkCancelPanel((p1, q) -> okCanelPlanel_Action(q)), BorderLayout.SOUTH);
+		this.gFrame.add(new JcCOkCancelPanel((p1, q) -> okCancelPanel_Action(q)), BorderLayout.SOUTH);
 		gTxtFilter_action();
 	}
 
@@ -84,7 +84,7 @@ public class JcListSelectDialog<T> {
 		this.mItems = null;
 	}
 
-	void okCanelPlanel_Action(JcEDialogResult pResult) {
+	void okCancelPanel_Action(JcEDialogResult pResult) {
 		switch (pResult) {
 			case YES:
 			case OK:
