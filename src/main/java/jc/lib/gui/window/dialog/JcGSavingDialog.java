@@ -117,8 +117,8 @@ public class JcGSavingDialog extends JDialog implements IJcSaveNLoadable {
 	}
 
 	@Deprecated
-	protected void activate_CloseOnEscape(int pDefualtCloseOperation) {
-		this.setDefaultCloseOperation(pDefualtCloseOperation);
+	protected void activate_CloseOnEscape(int pDefaultCloseOperation) {
+		this.setDefaultCloseOperation(pDefaultCloseOperation);
 		activate_CloseOnEscape();
 	}
 

@@ -56,8 +56,8 @@ public class JcGSavingFrame extends JcGFrame implements IJcSaveNLoadable {
         JcUWindow.activate_CloseOnEscape(this);
     }
 
-    public void activate_CloseOnEscape(final int pDefualtCloseOperation) {
-        JcUWindow.activate_CloseOnEscape(this, pDefualtCloseOperation);
+    public void activate_CloseOnEscape(final int pDefaultCloseOperation) {
+        JcUWindow.activate_CloseOnEscape(this, pDefaultCloseOperation);
     }
 
     @Override
