@@ -101,7 +101,7 @@ public class JcGProgressWindow extends JDialog implements Closeable, JcIProgress
 		super.dispose();
 	}
 
-	public static void main(String[]ceva) {
+	public static void main(String[]args) {
 		if (Math.random() < 0.5) {
 			JcUGui.setSystemLookAndFeel();
 			System.out.println("System look and feel installed.");

@@ -134,7 +134,7 @@ public class JcGWorkingWindow extends JDialog implements Closeable {
 		}
 	}
 
-	public static void main(String[] ceva) throws Exception {
+	public static void main(String[] args) throws Exception {
 		final JFrame f = new JFrame();
 		f.setBounds(100, 100, 300, 200);
 		f.setTitle("Outer Test Window");
