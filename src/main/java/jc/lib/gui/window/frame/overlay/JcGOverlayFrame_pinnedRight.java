@@ -85,7 +85,6 @@ public class JcGOverlayFrame_pinnedRight extends JcGOverlayFrame {
 		System.out.println("JcGOverlayFrame.runWindowPosCheckingThread()");
 		final Dimension sd = JcUWindow.getScreenDim();
 		final int x = sd.width - getWidth();
-		final int y = WINDOWS_CLOSE_BUTTONS_Y;
 		if (getX() != x || getY() != WINDOWS_CLOSE_BUTTONS_Y) setLocation(x, WINDOWS_CLOSE_BUTTONS_Y);
 		JcUThread.sleep(1000);
 	}
