@@ -26,7 +26,7 @@ public class PanBoolean<T> extends JComboBox<Boolean> implements JcGenericEditor
 	@Override
 	public void gui2object(Field pField, T pObject) throws NumberFormatException, IllegalArgumentException, IllegalAccessException {
 		try(JcFieldAccess fa = new JcFieldAccess (pField)){
-			pField.setBoolean(pObject, (boolean) this.getItemAt(this.getSelectedIndex()));
+			pField.setBoolean(pObject, this.getItemAt(this.getSelectedIndex()));
 		} catch (JcFieldAccess.JcXInaccessibleObject ignored) {/* Should never happen */}
 	}
 }
