@@ -284,10 +284,7 @@ public abstract class MainWindow_01_Painting extends MainWindow_00_Base {
 		drawFolderAsTiles(50, 50, mDirectory, mActionIndex);
 	}
 
-	private PicDirectory mPreviewFolderToLoad = null;
-
 	private void drawFolderAsTiles(int pLeft, int pTop, PicDirectory pFolder, int pActionIndex) {
-		mPreviewFolderToLoad = pFolder;
 		int w = getWidth() - pLeft;
 		int h = getHeight() - pTop;
 		Graphics2D g = (Graphics2D) this.getGraphics();
