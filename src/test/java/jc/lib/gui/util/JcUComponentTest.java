@@ -60,8 +60,12 @@ class JcUComponentTest {
 		f.add(hidden, BorderLayout.SOUTH);
 		f.setSize(200, 100);
 		f.setVisible(true);
-		SwingUtilities.invokeAndWait(() -> JcUContainer.alignLabeledElements(f.getContentPane(), true)); // the hidden label is left out
-		assertEquals(shown.getWidth() + 1, shown.getPreferredSize().width);
+		final int[] width = new int[1];
+		SwingUtilities.invokeAndWait(() -> { // the width is read in the same EDT run: a window manager may resize the frame later
+			width[0] = shown.getWidth();
+			JcUContainer.alignLabeledElements(f.getContentPane(), true); // the hidden label is left out
+		});
+		assertEquals(width[0] + 1, shown.getPreferredSize().width);
 		f.dispose();
 	}
 

@@ -7,6 +7,7 @@ import java.awt.event.MouseEvent;
 import java.util.List;
 
 import javax.swing.JList;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -17,7 +18,7 @@ class JcCheckedItemListPanelTest {
 
 	@SuppressWarnings("unchecked")
 	@Test
-	void clickTicksAndFilterNarrows() {
+	void clickTicksAndFilterNarrows() throws Exception {
 		final JcCheckedItemListPanel<String> p = new JcCheckedItemListPanel<>();
 		final JcArrayList<String> data = new JcArrayList<>();
 		data.addItems("apple", "pear", "grape");
@@ -25,8 +26,12 @@ class JcCheckedItemListPanelTest {
 		p.setSelectedItems("pear");
 		final JList<String> list = JcUComponent.getChildren(p, JList.class, true).get(0);
 		list.setSize(100, 100);
-		final Component cell = list.getCellRenderer().getListCellRendererComponent(list, "pear", 1, false, false);
-		assertEquals(true, ((javax.swing.JCheckBox) cell).isSelected());
+		final boolean[] ticked = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> { // on the EDT: its layout pass reuses the one renderer for every item
+			final Component cell = list.getCellRenderer().getListCellRendererComponent(list, "pear", 1, false, false);
+			ticked[0] = ((javax.swing.JCheckBox) cell).isSelected();
+		});
+		assertEquals(true, ticked[0]);
 
 		final java.awt.Rectangle r = list.getCellBounds(0, 0);
 		list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
