@@ -64,8 +64,9 @@ public class JcListPanel < T extends JcListDisplayableIf < T > > extends JScroll
 			}
 		} else {
 			final boolean created = !pItem.isUiPanelCreated( );
-			gMainPanel.add( pItem.getUiPanel( this ) );
-			if( created ) for( final JcUiComponentCreationListener l : mUiCreationListeners ) l.componentCreated( pItem.getUiPanel( this ) );
+			final JComponent panel = pItem.getUiPanel( this );
+			gMainPanel.add( panel );
+			if( created ) for( final JcUiComponentCreationListener l : mUiCreationListeners ) l.componentCreated( panel );
 		}
 		gMainPanel.revalidate( ); // lays the rows out again
 		gMainPanel.repaint( );

@@ -97,8 +97,11 @@ public class JcObservableList<T> implements JcIObservable<T>, JcIList<T> {
 		return pValue;
 	}
 	private boolean checkAdded(boolean pValue) {
+		return checkAdded(pValue, null);
+	}
+	private boolean checkAdded(boolean pValue, T pItem) {
 		if (pValue) {
-			notify_added(null);
+			notify_added(pItem);
 		}
 		return pValue;
 	}
@@ -292,9 +295,7 @@ public class JcObservableList<T> implements JcIObservable<T>, JcIList<T> {
 
 	@Override
 	public boolean addItem(T pItem) {
-		final boolean b = this.mList.addItem(pItem);
-		if (b) notify_added(pItem);
-		return b;
+		return checkAdded(this.mList.addItem(pItem), pItem);
 	}
 
 
@@ -348,9 +349,7 @@ public class JcObservableList<T> implements JcIObservable<T>, JcIList<T> {
 
 	@Override
 	public boolean addItemUnique(JcIIdentifier pIdentifier, T pItem) {
-		final boolean b = this.mList.addItemUnique(pIdentifier, pItem);
-		if (b) notify_added(pItem);
-		return b;
+		return checkAdded(this.mList.addItemUnique(pIdentifier, pItem), pItem);
 	}
 
 
